@@ -1,0 +1,37 @@
+package com.evmevik.a4p1w.data;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class BusProvider {
+    /**
+     * One shared instance for the whole process, so every poster and receiver uses the same
+     * object.
+     */
+    private static final com.c.a.b bus = new MainThreadBus();
+
+    public static com.c.a.b getBus() {
+        return bus;
+    }
+
+    // Delivers every posted event on the main thread.
+    public static class MainThreadBus extends com.c.a.b {
+        private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void a(final Object event) {
+            // On the main thread the event goes through at once; from any other thread it is
+            // queued and runs later.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                super.a(event);
+            } else {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        MainThreadBus.super.a(event);
+                    }
+                });
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.evmevik.a4p1w.presentation.ui;
+
+import android.support.v4.app.i;
+
+/**
+ * Common interface allowing dialogs to be hosted by an Activity.
+ */
+public interface DialogHost {
+
+    /**
+     * Host the specified dialog.
+     * @param fragment The dialog to be hosted
+     * @param fragmentTag The tag
+     */
+    void showDialog(i fragment, String fragmentTag);
+}

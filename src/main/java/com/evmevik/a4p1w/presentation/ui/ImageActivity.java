@@ -1,0 +1,60 @@
+package com.evmevik.a4p1w.presentation.ui;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.evmevik.a4p1w.R;
+
+import java.util.ArrayList;
+
+/**
+ * Full-screen viewer for one drawable. A tap anywhere on the root layout leads to
+ * closeWholeTask().
+ */
+public class ImageActivity extends AppCompatActivity {
+    private void closeWholeTask() {
+        android.support.v4.app.a.b(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image);
+
+        //set fullscreen view
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        //hide actionbar
+        if(g() != null)
+            g().b();
+
+        ImageView imgDisplay = (ImageView) findViewById(R.id.image_0);
+        ImageView i1 = (ImageView) findViewById(R.id.image_1);
+        ImageView i2 = (ImageView) findViewById(R.id.image_2);
+        ImageView i3 = (ImageView) findViewById(R.id.image_3);
+        RelativeLayout root = (RelativeLayout)findViewById(R.id.root);
+
+        root.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                closeWholeTask();
+            }
+        });
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            // getInt returns 0 when "clickedImage" is absent, and getDrawable throws for an id it
+            // cannot resolve, so callers must always pass a drawable resource id.
+            int clickedImage = extras.getInt("clickedImage");
+            ArrayList<Integer> resIds = extras.getIntegerArrayList("resIds");
+
+            imgDisplay.setVisibility(View.VISIBLE);
+            imgDisplay.setImageDrawable(getDrawable(clickedImage));
+        }
+
+    }
+}

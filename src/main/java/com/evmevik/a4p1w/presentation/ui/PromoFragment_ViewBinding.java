@@ -1,0 +1,60 @@
+package com.evmevik.a4p1w.presentation.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+
+import com.evmevik.a4p1w.R;
+
+public class PromoFragment_ViewBinding implements Unbinder {
+  private PromoFragment target;
+
+  /**
+   * The button views are kept only so a() can detach their listeners.
+   */
+  private View confirmButton;
+
+  private View cancelButton;
+
+  /**
+   * source must contain promo_text, btn_confirm and btn_cancel. Clicks go straight to
+   * clickConfirm() and clickCancel().
+   */
+  public PromoFragment_ViewBinding(final PromoFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.promoEditText = butterknife.a.c.a(source, R.id.promo_text, "field 'promoEditText'", EditText.class);
+    view = butterknife.a.c.a(source, R.id.btn_confirm, "method 'clickConfirm'");
+    confirmButton = view;
+    view.setOnClickListener(new butterknife.a.a() {
+      @Override
+      public void a(View p0) {
+        target.clickConfirm();
+      }
+    });
+    view = butterknife.a.c.a(source, R.id.btn_cancel, "method 'clickCancel'");
+    cancelButton = view;
+    view.setOnClickListener(new butterknife.a.a() {
+      @Override
+      public void a(View p0) {
+        target.clickCancel();
+      }
+    });
+  }
+
+  @Override
+  public void a() {
+    PromoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.promoEditText = null;
+
+    confirmButton.setOnClickListener(null);
+    confirmButton = null;
+    cancelButton.setOnClickListener(null);
+    cancelButton = null;
+  }
+}

@@ -1,0 +1,62 @@
+package com.evmevik.a4p1w.presentation.ui.toolbar;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.c;
+
+import com.evmevik.a4p1w.R;
+
+public class ToolbarView_ViewBinding implements Unbinder {
+  private ToolbarView target;
+
+  private View btnAddView;
+
+  private View settingsView;
+
+  public ToolbarView_ViewBinding(final ToolbarView target, View source) {
+    this.target = target;
+
+    View view;
+    target.mLevelText = c.a(source, R.id.tv_level, "field 'mLevelText'", TextView.class);
+    target.mCoinsText = c.a(source, R.id.tv_coins, "field 'mCoinsText'", TextView.class);
+    // view_add is both the mBtnAdd field and the market click target. It is also kept in
+    // btnAddView so its listener can be removed.
+    view = c.a(source, R.id.view_add, "field 'mBtnAdd' and method 'clickMarket'");
+    target.mBtnAdd = c.b(view, R.id.view_add, "field 'mBtnAdd'", RelativeLayout.class);
+    btnAddView = view;
+    view.setOnClickListener(new butterknife.a.a() {
+      @Override
+      public void a(View p0) {
+        target.clickMarket();
+      }
+    });
+    // iw_settings is bound only for its click and has no field.
+    view = c.a(source, R.id.iw_settings, "method 'clickSettings'");
+    settingsView = view;
+    view.setOnClickListener(new butterknife.a.a() {
+      @Override
+      public void a(View p0) {
+        target.clickSettings();
+      }
+    });
+  }
+
+  @Override
+  public void a() {
+    ToolbarView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mLevelText = null;
+    target.mCoinsText = null;
+    target.mBtnAdd = null;
+
+    btnAddView.setOnClickListener(null);
+    btnAddView = null;
+    settingsView.setOnClickListener(null);
+    settingsView = null;
+  }
+}

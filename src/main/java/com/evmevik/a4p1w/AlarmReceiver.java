@@ -28,12 +28,12 @@ public class AlarmReceiver extends BroadcastReceiver {
         GameRepository repo = new GameRepository(context);
         Calendar calendar = repo.getDailyRewardDate();
         Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        // Sub-hour fields are zeroed so the comparison below does not depend on the minute or
-        // second at which the broadcast fires.
+        // The time of day is zeroed so the comparison below is by day, whatever the hour at which
+        // the broadcast fires.
         now.set(Calendar.MILLISECOND, 0);
         now.set(Calendar.SECOND, 0);
         now.set(Calendar.MINUTE, 0);
-        now.set(Calendar.HOUR,0);
+        now.set(Calendar.HOUR_OF_DAY, 0);
         // Remind the player only when the stored daily reward date lies before the truncated current UTC time
         if (calendar != null && calendar.before(now)) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -8,27 +8,27 @@ public class BusProvider {
      * One shared instance for the whole process, so every poster and receiver uses the same
      * object.
      */
-    private static final com.c.a.b bus = new MainThreadBus();
+    private static final com.squareup.otto.Bus bus = new MainThreadBus();
 
-    public static com.c.a.b getBus() {
+    public static com.squareup.otto.Bus getBus() {
         return bus;
     }
 
     // Delivers every posted event on the main thread.
-    public static class MainThreadBus extends com.c.a.b {
+    public static class MainThreadBus extends com.squareup.otto.Bus {
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
         @Override
-        public void a(final Object event) {
+        public void post(final Object event) {
             // On the main thread the event goes through at once; from any other thread it is
             // queued and runs later.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                super.a(event);
+                super.post(event);
             } else {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        MainThreadBus.super.a(event);
+                        MainThreadBus.super.post(event);
                     }
                 });
             }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.evmevik.a4p1w.data.event.CoinsChangedEvent;
 import com.evmevik.a4p1w.logic.Session;
-import com.google.a.e;
+import com.google.gson.Gson;
 
 /**
  * Every save shares one editor. The setters use apply(), which writes in the background;
@@ -50,8 +50,8 @@ public class GameStorage {
     }
 
     public void saveSession(Session session) {
-        e gson = new e();
-        String json = gson.a(session);
+        Gson gson = new Gson();
+        String json = gson.toJson(session);
         editor.putString("session", json);
         editor.commit();
     }
@@ -109,7 +109,7 @@ public class GameStorage {
     public boolean addCoins(int coins) {
         if (coins >= 0 && coins < 99999) {
             saveInt("coins", coins);
-            BusProvider.getBus().a(new CoinsChangedEvent(coins));
+            BusProvider.getBus().post(new CoinsChangedEvent(coins));
             return true;
         }
 
@@ -117,9 +117,9 @@ public class GameStorage {
     }
 
     public Session getSession() {
-        e gson = new e();
+        Gson gson = new Gson();
         String json = prefs.getString("session", "");
-        return gson.a(json, Session.class);
+        return gson.fromJson(json, Session.class);
     }
 
     public void setDateFirstLaunch(long dateFirstLaunch) {

@@ -21,8 +21,8 @@ public class SessionFactory {
         session.setLevelImages(repository.getLevelImages());
         session.setLevel(repository.getLevel());
 
-        BusProvider.getBus().a(new CoinsChangedEvent(repository.getCoins()));
-        BusProvider.getBus().a(new LevelChangedEvent(repository.getLevel()));
+        BusProvider.getBus().post(new CoinsChangedEvent(repository.getCoins()));
+        BusProvider.getBus().post(new LevelChangedEvent(repository.getLevel()));
 
         return session;
     }

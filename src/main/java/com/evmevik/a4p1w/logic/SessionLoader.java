@@ -24,8 +24,8 @@ public class SessionLoader {
         }
 
         // Both events are posted on every load, so receivers get the current coins and level.
-        BusProvider.getBus().a(new CoinsChangedEvent(repository.getCoins()));
-        BusProvider.getBus().a(new LevelChangedEvent(repository.getLevel()));
+        BusProvider.getBus().post(new CoinsChangedEvent(repository.getCoins()));
+        BusProvider.getBus().post(new LevelChangedEvent(repository.getLevel()));
 
         return session;
     }

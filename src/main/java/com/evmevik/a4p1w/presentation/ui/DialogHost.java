@@ -1,6 +1,6 @@
 package com.evmevik.a4p1w.presentation.ui;
 
-import android.support.v4.app.i;
+import android.support.v4.app.DialogFragment;
 
 /**
  * Common interface allowing dialogs to be hosted by an Activity.
@@ -12,5 +12,5 @@ public interface DialogHost {
      * @param fragment The dialog to be hosted
      * @param fragmentTag The tag
      */
-    void showDialog(i fragment, String fragmentTag);
+    void showDialog(DialogFragment fragment, String fragmentTag);
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class ImageActivity extends AppCompatActivity {
     private void closeWholeTask() {
-        android.support.v4.app.a.b(this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(this);
     }
 
     @Override
@@ -29,8 +29,8 @@ public class ImageActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         //hide actionbar
-        if(g() != null)
-            g().b();
+        if(getSupportActionBar() != null)
+            getSupportActionBar().hide();
 
         ImageView imgDisplay = (ImageView) findViewById(R.id.image_0);
         ImageView i1 = (ImageView) findViewById(R.id.image_1);

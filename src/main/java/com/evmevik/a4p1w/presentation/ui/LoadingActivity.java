@@ -50,8 +50,8 @@ public class LoadingActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         //hide actionbar
-        if(g() != null)
-            g().b();
+        if(getSupportActionBar() != null)
+            getSupportActionBar().hide();
 
         //init mobile ads
         try {

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.i;
-import android.support.v4.app.j;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.WindowManager;
@@ -34,10 +34,10 @@ public class MainActivity extends AppCompatActivity implements DialogHost {
 
     private static final String TAG = "MainActivity";
 
-    @BindView
+    @BindView(R.id.toolbar)
     ToolbarView mToolbarView;
 
-    @BindView
+    @BindView(R.id.adView)
     AdView mAdView;
 
     //back pressed handling
@@ -63,21 +63,21 @@ public class MainActivity extends AppCompatActivity implements DialogHost {
     }
 
     @Override
-    public void showDialog (i dialog, String tag) {
-        // A dialog is shown only when f().a(tag) returns null, so a second request with a tag
+    public void showDialog (DialogFragment dialog, String tag) {
+        // A dialog is shown only when findFragmentByTag(tag) returns null, so a second request with a tag
         // already in use is dropped.
-        if (f().a(tag) == null) {
-            dialog.a(f(), tag);
+        if (getSupportFragmentManager().findFragmentByTag(tag) == null) {
+            dialog.show(getSupportFragmentManager(), tag);
         }
     }
 
     /**
      * args may be null, and onCreate passes null for GameFragment.
      */
-    public void showFragment(j fragment, Bundle args) {
-        android.support.v4.app.o fm = f();
-        fragment.g(args); // to direct parameters from activity to fragment
-        fm.a().a((String) null).a(R.id.fragment_container, fragment).c();
+    public void showFragment(Fragment fragment, Bundle args) {
+        android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
+        fragment.setArguments(args); // to direct parameters from activity to fragment
+        fm.beginTransaction().addToBackStack((String) null).replace(R.id.fragment_container, fragment).commit();
     }
 
     private void setupToolbar() {
@@ -122,12 +122,12 @@ public class MainActivity extends AppCompatActivity implements DialogHost {
     }
 
     //bus subscriptions
-    @com.c.a.h
+    @com.squareup.otto.Subscribe
     public void actualizeCoins(CoinsChangedEvent coinsChangedEvent){
         mToolbarView.setCoins(coinsChangedEvent.getCoins());
     }
 
-    @com.c.a.h
+    @com.squareup.otto.Subscribe
     public void actualizeLevel(LevelChangedEvent levelChangedEvent){
         mToolbarView.setLevel(levelChangedEvent.getLevel());
     }
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements DialogHost {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //publish activity result to intent subscribers
-        BusProvider.getInstance().a(new ActivityResultEvent(requestCode, resultCode,data));
+        BusProvider.getBus().post(new ActivityResultEvent(requestCode, resultCode,data));
 
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -146,10 +146,10 @@ public class MainActivity extends AppCompatActivity implements DialogHost {
     //override back pressed
     @Override
     public void onBackPressed() {
-        // Back acts only on a second press within 2 s of the first. When f().c() exceeds 1 the
+        // Back acts only on a second press within 2 s of the first. When the back stack exceeds 1 the
         // default handling runs, otherwise the activity finishes.
         if (exitPending){
-            if (f().c() > 1) {
+            if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
                 super.onBackPressed();
             } else {
                 finish();
@@ -178,12 +178,12 @@ public class MainActivity extends AppCompatActivity implements DialogHost {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Binding needs the content view set above. The bus registration below is undone in
         // onDestroy.
-        ButterKnife.a(this);
-        BusProvider.getInstance().b(this);
+        ButterKnife.bind(this);
+        BusProvider.getBus().register(this);
 
         //hide actionbar
-        if(g() != null)
-            g().b();
+        if(getSupportActionBar() != null)
+            getSupportActionBar().hide();
 
         //award daily coins
         int reward = new DailyStreakTracker().updateStreak(getApplicationContext());
@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity implements DialogHost {
 
     @Override
     protected void onDestroy() {
-        BusProvider.getInstance().c(this);
+        BusProvider.getBus().unregister(this);
         super.onDestroy();
     }
 

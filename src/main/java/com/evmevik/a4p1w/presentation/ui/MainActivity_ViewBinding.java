@@ -17,12 +17,12 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mToolbarView = butterknife.a.c.a(source, R.id.toolbar, "field 'mToolbarView'", ToolbarView.class);
-    target.mAdView = butterknife.a.c.a(source, R.id.adView, "field 'mAdView'", AdView.class);
+    target.mToolbarView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbarView'", ToolbarView.class);
+    target.mAdView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MainActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

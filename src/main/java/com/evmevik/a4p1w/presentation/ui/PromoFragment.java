@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,13 +22,13 @@ import com.evmevik.a4p1w.R;
 import com.evmevik.a4p1w.logic.Analytics;
 import com.evmevik.a4p1w.logic.PromoBonusClaimer;
 
-public class PromoFragment extends i {
+public class PromoFragment extends DialogFragment {
 
     public static final String TAG = "PromoFragment";
 
     Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.promo_text)
     EditText promoEditText;
 
     public static PromoFragment newInstance() {
@@ -36,28 +36,28 @@ public class PromoFragment extends i {
     }
 
     @Override
-    public void f() {
-        super.f();
-        c().getWindow().setWindowAnimations(R.style.MarketDialogAnimation);
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setWindowAnimations(R.style.MarketDialogAnimation);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        c().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         View rootView = inflater.inflate(R.layout.fragment_promo, container, false);
 
-        // The Unbinder is kept so t() can release these bindings. Release it only once, since a
-        // second a() throws.
-        unbinder = ButterKnife.a(this, rootView);
+        // The Unbinder is kept so onDestroyView() can release these bindings. Release it only
+        // once, since a second unbind() throws.
+        unbinder = ButterKnife.bind(this, rootView);
 
         return rootView;
     }
 
     @OnClick
     public void clickCancel(){
-        b();
+        dismiss();
     }
 
     @OnClick
@@ -86,9 +86,9 @@ public class PromoFragment extends i {
                 // keys match what RewardActivity reads.
                 myIntent.putExtra("rewardAmount", 150);
                 myIntent.putExtra("isPromo", true);
-                a(myIntent, null);
+                startActivity(myIntent, null);
 
-                b();
+                dismiss();
 
             }else {
                 YoYo.with(Techniques.Swing)
@@ -109,9 +109,9 @@ public class PromoFragment extends i {
     }
 
     @Override
-    public void t() {
-        // Bindings are released before super.t().
-        unbinder.a();
-        super.t();
+    public void onDestroyView() {
+        // Bindings are released before super.onDestroyView().
+        unbinder.unbind();
+        super.onDestroyView();
     }
 }

@@ -11,7 +11,7 @@ public class PromoFragment_ViewBinding implements Unbinder {
   private PromoFragment target;
 
   /**
-   * The button views are kept only so a() can detach their listeners.
+   * The button views are kept only so unbind() can detach their listeners.
    */
   private View confirmButton;
 
@@ -25,27 +25,27 @@ public class PromoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.promoEditText = butterknife.a.c.a(source, R.id.promo_text, "field 'promoEditText'", EditText.class);
-    view = butterknife.a.c.a(source, R.id.btn_confirm, "method 'clickConfirm'");
+    target.promoEditText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.promo_text, "field 'promoEditText'", EditText.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_confirm, "method 'clickConfirm'");
     confirmButton = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickConfirm();
       }
     });
-    view = butterknife.a.c.a(source, R.id.btn_cancel, "method 'clickCancel'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_cancel, "method 'clickCancel'");
     cancelButton = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickCancel();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     PromoFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

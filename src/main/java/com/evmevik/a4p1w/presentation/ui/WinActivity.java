@@ -35,19 +35,20 @@ public class WinActivity extends AppCompatActivity {
 
     private static final String TAG = "WinActivity";
 
-    @BindView
+    @BindView(R.id.btn_continue)
     TextView mBtnContinue;
-    @BindView
+    @BindView(R.id.tv_coins)
     TextView tvCoins;
-    @BindView
+    @BindView(R.id.reward_view)
     LinearLayout lnRewardView;
-    @BindView
+    @BindView(R.id.end_game_text)
     TextView tvEndGame;
-    @BindViews
+    @BindViews({R.id.top_letter_0, R.id.top_letter_1, R.id.top_letter_2, R.id.top_letter_3, R.id.top_letter_4,
+            R.id.top_letter_5, R.id.top_letter_6, R.id.top_letter_7, R.id.top_letter_8, R.id.top_letter_9})
     List<TopLetterView> mTopLetterViews;
-    @BindView
+    @BindView(R.id.double_reward)
     LinearLayout mDoubleRewardLayout;
-    @BindView
+    @BindView(R.id.progress_view)
     GeometricProgressView progressView;
 
     //region reward props
@@ -244,19 +245,19 @@ public class WinActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_win);
 
-        BusProvider.getInstance().b(this);
+        BusProvider.getBus().register(this);
 
         //set fullscreen view
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         //hide actionbar
-        if(g() != null)
-            g().b();
+        if(getSupportActionBar() != null)
+            getSupportActionBar().hide();
 
         // bind views
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        // Needs the bindings made by ButterKnife.a(this) above.
+        // Needs the bindings made by ButterKnife.bind(this) above.
         populateViews();
         startTadaAnimation();
     }
@@ -264,8 +265,8 @@ public class WinActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // The GameEvent is posted before this activity unregisters from the bus.
-        BusProvider.getInstance().a(new GameEvent());
-        BusProvider.getInstance().c(this);
+        BusProvider.getBus().post(new GameEvent());
+        BusProvider.getBus().unregister(this);
         super.onDestroy();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.evmevik.a4p1w.R;
 import com.evmevik.a4p1w.presentation.ui.game.letter.holder.top.TopLetterView;
@@ -13,13 +13,13 @@ import com.evmevik.a4p1w.presentation.ui.game.letter.holder.top.TopLetterView;
 import net.bohush.geometricprogressview.GeometricProgressView;
 
 /**
- * Binds WinActivity's views and its two click handlers; a() undoes both.
+ * Binds WinActivity's views and its two click handlers; unbind() undoes both.
  */
 public class WinActivity_ViewBinding implements Unbinder {
   private WinActivity target;
 
   /**
-   * Kept only so a() can detach the click listener after the activity's fields are cleared.
+   * Kept only so unbind() can detach the click listener after the activity's fields are cleared.
    */
   private View continueButtonView;
 
@@ -30,45 +30,45 @@ public class WinActivity_ViewBinding implements Unbinder {
 
     View view;
     // One lookup serves both mBtnContinue and the clickContinue handler. The handler keeps a
-    // reference to target until a() removes it.
-    view = c.a(source, R.id.btn_continue, "field 'mBtnContinue' and method 'clickContinue'");
-    target.mBtnContinue = c.b(view, R.id.btn_continue, "field 'mBtnContinue'", TextView.class);
+    // reference to target until unbind() removes it.
+    view = Utils.findRequiredView(source, R.id.btn_continue, "field 'mBtnContinue' and method 'clickContinue'");
+    target.mBtnContinue = Utils.castView(view, R.id.btn_continue, "field 'mBtnContinue'", TextView.class);
     continueButtonView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clickContinue();
       }
     });
-    view = c.a(source, R.id.double_reward, "field 'mDoubleRewardLayout' and method 'clickReward'");
-    target.mDoubleRewardLayout = c.b(view, R.id.double_reward, "field 'mDoubleRewardLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.double_reward, "field 'mDoubleRewardLayout' and method 'clickReward'");
+    target.mDoubleRewardLayout = Utils.castView(view, R.id.double_reward, "field 'mDoubleRewardLayout'", LinearLayout.class);
     doubleRewardView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clickReward();
       }
     });
-    target.tvCoins = c.a(source, R.id.tv_coins, "field 'tvCoins'", TextView.class);
-    target.tvEndGame = c.a(source, R.id.end_game_text, "field 'tvEndGame'", TextView.class);
-    target.lnRewardView = c.a(source, R.id.reward_view, "field 'lnRewardView'", LinearLayout.class);
-    target.progressView = c.a(source, R.id.progress_view, "field 'progressView'", GeometricProgressView.class);
+    target.tvCoins = Utils.findRequiredViewAsType(source, R.id.tv_coins, "field 'tvCoins'", TextView.class);
+    target.tvEndGame = Utils.findRequiredViewAsType(source, R.id.end_game_text, "field 'tvEndGame'", TextView.class);
+    target.lnRewardView = Utils.findRequiredViewAsType(source, R.id.reward_view, "field 'lnRewardView'", LinearLayout.class);
+    target.progressView = Utils.findRequiredViewAsType(source, R.id.progress_view, "field 'progressView'", GeometricProgressView.class);
     // Ten views in id order, so list index k holds top_letter_k.
-    target.mTopLetterViews = c.a(
-        c.a(source, R.id.top_letter_0, "field 'mTopLetterViews'", TopLetterView.class),
-        c.a(source, R.id.top_letter_1, "field 'mTopLetterViews'", TopLetterView.class),
-        c.a(source, R.id.top_letter_2, "field 'mTopLetterViews'", TopLetterView.class),
-        c.a(source, R.id.top_letter_3, "field 'mTopLetterViews'", TopLetterView.class),
-        c.a(source, R.id.top_letter_4, "field 'mTopLetterViews'", TopLetterView.class),
-        c.a(source, R.id.top_letter_5, "field 'mTopLetterViews'", TopLetterView.class),
-        c.a(source, R.id.top_letter_6, "field 'mTopLetterViews'", TopLetterView.class),
-        c.a(source, R.id.top_letter_7, "field 'mTopLetterViews'", TopLetterView.class),
-        c.a(source, R.id.top_letter_8, "field 'mTopLetterViews'", TopLetterView.class),
-        c.a(source, R.id.top_letter_9, "field 'mTopLetterViews'", TopLetterView.class));
+    target.mTopLetterViews = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.top_letter_0, "field 'mTopLetterViews'", TopLetterView.class),
+        Utils.findRequiredViewAsType(source, R.id.top_letter_1, "field 'mTopLetterViews'", TopLetterView.class),
+        Utils.findRequiredViewAsType(source, R.id.top_letter_2, "field 'mTopLetterViews'", TopLetterView.class),
+        Utils.findRequiredViewAsType(source, R.id.top_letter_3, "field 'mTopLetterViews'", TopLetterView.class),
+        Utils.findRequiredViewAsType(source, R.id.top_letter_4, "field 'mTopLetterViews'", TopLetterView.class),
+        Utils.findRequiredViewAsType(source, R.id.top_letter_5, "field 'mTopLetterViews'", TopLetterView.class),
+        Utils.findRequiredViewAsType(source, R.id.top_letter_6, "field 'mTopLetterViews'", TopLetterView.class),
+        Utils.findRequiredViewAsType(source, R.id.top_letter_7, "field 'mTopLetterViews'", TopLetterView.class),
+        Utils.findRequiredViewAsType(source, R.id.top_letter_8, "field 'mTopLetterViews'", TopLetterView.class),
+        Utils.findRequiredViewAsType(source, R.id.top_letter_9, "field 'mTopLetterViews'", TopLetterView.class));
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     WinActivity target = this.target;
     // A second call fails here because target is nulled on the first, so bind and unbind must pair
     // exactly once.

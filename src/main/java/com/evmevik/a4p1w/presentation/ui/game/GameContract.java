@@ -28,7 +28,7 @@ public class GameContract {
      * The presenter uses getContext to create, load and save sessions.
      */
     public interface View2 extends BaseView<Presenter> {
-        LettersHolderContract.View2 getLettersHolderView();
+        LettersHolderContract.View getLettersHolderView();
         void showImages(List<Bonus> bonuses);
         LinearLayout getRootLayout();
         @Override Context getContext();

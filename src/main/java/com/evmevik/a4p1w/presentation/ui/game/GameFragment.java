@@ -2,8 +2,8 @@ package com.evmevik.a4p1w.presentation.ui.game;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.j;
-import android.support.v4.g.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +32,7 @@ import java.util.List;
  * Game Screen UI
  *
  */
-public class GameFragment extends j implements GameContract.View2 {
+public class GameFragment extends Fragment implements GameContract.View2 {
 
     /**
      * Screen name sent with the analytics event when a cover is tapped.
@@ -66,18 +66,18 @@ public class GameFragment extends j implements GameContract.View2 {
         return new GameFragment();
     }
 
-    @Override // j
-    public View a(LayoutInflater inflater, ViewGroup container,
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_game, container, false);
 
         // loadLevel reaches showImages, which reads mImageViews and mCovers, so those fields must
         // be set before it runs.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
-        // A new presenter is built on every view creation. Whatever l() returns must implement
+        // A new presenter is built on every view creation. Whatever getActivity() returns must implement
         // DialogHost, or this cast throws.
-        presenter = new GamePresenter(this, (DialogHost) l());
+        presenter = new GamePresenter(this, (DialogHost) getActivity());
         presenter.subscribe();
         presenter.loadLevel();
 
@@ -98,16 +98,16 @@ public class GameFragment extends j implements GameContract.View2 {
                     // Only slots showing an image open the viewer. Locked slots are given resource
                     // 0.
                     if (imageView.getDrawable() != null) {
-                        Intent intent = new Intent(l(), ImageActivity.class);
-                        p.a(imageView, "zoom_image_transition");
-                        android.support.v4.app.b optionsCompat =
-                                android.support.v4.app.b.a(l(), imageView, "zoom_image_transition");
+                        Intent intent = new Intent(getActivity(), ImageActivity.class);
+                        ViewCompat.setTransitionName(imageView, "zoom_image_transition");
+                        android.support.v4.app.ActivityOptionsCompat optionsCompat =
+                                android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), imageView, "zoom_image_transition");
                         // The tag is set together with the image in showImages and on a cover tap.
                         Integer resId = (Integer) imageView.getTag();
                         intent.putExtra("clickedImage", resId);
                         intent.putIntegerArrayListExtra("resIds", unlockedResIds);
-                        Bundle b = optionsCompat.a();
-                        a(intent, b);
+                        Bundle b = optionsCompat.toBundle();
+                        startActivity(intent, b);
                     }
                 }
             });
@@ -169,7 +169,7 @@ public class GameFragment extends j implements GameContract.View2 {
     }
 
     @Override
-    public LettersHolderContract.View2 getLettersHolderView() {
+    public LettersHolderContract.View getLettersHolderView() {
         return mLettersHolderView;
     }
 
@@ -218,17 +218,17 @@ public class GameFragment extends j implements GameContract.View2 {
     }
 
     @Override
-    public void s() {
-        // Progress is saved here as well as in t().
+    public void onPause() {
+        // Progress is saved here as well as in onDestroyView().
         presenter.saveProgress();
-        super.s();
+        super.onPause();
     }
 
     @Override
-    public void t() {
+    public void onDestroyView() {
         // Saves before unsubscribing. saveProgress needs the level that loadLevel set.
         presenter.saveProgress();
         presenter.unsubscribe();
-        super.t();
+        super.onDestroyView();
     }
 }

@@ -2,7 +2,7 @@ package com.evmevik.a4p1w.presentation.ui.game;
 
 import android.widget.LinearLayout;
 
-import com.c.a.h;
+import com.squareup.otto.Subscribe;
 import com.evmevik.a4p1w.data.BusProvider;
 import com.evmevik.a4p1w.data.event.GameEvent;
 import com.evmevik.a4p1w.logic.Bonus;
@@ -83,12 +83,12 @@ public class GamePresenter implements GameContract.Presenter {
 
     @Override
     public void subscribe() {
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
     public void unsubscribe() {
-        BusProvider.getBus().c(this);
+        BusProvider.getBus().unregister(this);
     }
 
     /**
@@ -103,7 +103,7 @@ public class GamePresenter implements GameContract.Presenter {
      * levelLoader is set only in loadLevel. If loadLevel has not run first, this handler throws
      * NullPointerException.
      */
-    @h
+    @Subscribe
     public void initNextLevel(GameEvent event){
         levelLoader.loadStandardLevel();
     }

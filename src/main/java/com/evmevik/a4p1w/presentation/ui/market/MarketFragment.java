@@ -1,10 +1,9 @@
 package com.evmevik.a4p1w.presentation.ui.market;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.h;
+import com.squareup.otto.Subscribe;
 import com.evmevik.a4p1w.R;
 import com.evmevik.a4p1w.data.BusProvider;
 import com.evmevik.a4p1w.data.event.ActivityResultEvent;
@@ -25,7 +24,7 @@ import java.util.List;
  * Market dialog view. The presenter it uses is the one it builds while inflating, which replaces
  * anything passed earlier through setPresenter.
  */
-public class MarketFragment extends i implements MarketContract.MarketView {
+public class MarketFragment extends DialogFragment implements MarketContract.MarketView {
     public static final String TAG = MarketFragment.class.getSimpleName();
 
     private MarketContract.MarketPresenter presenter;
@@ -42,22 +41,17 @@ public class MarketFragment extends i implements MarketContract.MarketView {
     }
 
     @Override
-    public Activity getActivity() {
-        return l();
-    }
-
-    @Override
     public List<TextView> getPriceLabels() {
         return priceLables;
     }
 
     // Inflates the market view, registers on the bus and starts billing
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.fragment_market, container, false);
-        BusProvider.getBus().b(this);
-        ButterKnife.a(this, view);
+        BusProvider.getBus().register(this);
+        ButterKnife.bind(this, view);
 
         // startBilling creates the billing client that the buy clicks and unsubscribe use. It has
         // to run before any of them.
@@ -69,14 +63,14 @@ public class MarketFragment extends i implements MarketContract.MarketView {
 
     // Applies the market dialog window animations
     @Override
-    public void f() {
-        super.f();
-        c().getWindow().setWindowAnimations(R.style.MarketDialogAnimation);
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setWindowAnimations(R.style.MarketDialogAnimation);
     }
 
     @OnClick
     public void closeClick() {
-        c().dismiss();
+        getDialog().dismiss();
     }
 
     @OnClick
@@ -108,17 +102,17 @@ public class MarketFragment extends i implements MarketContract.MarketView {
      * Receives ActivityResultEvent from the bus this fragment registers on and passes the three
      * values to the presenter unchanged.
      */
-    @h
+    @Subscribe
     public void activityResult(ActivityResultEvent result) {
         presenter.onActivityResult(result.getRequestCode(), result.getResultCode(), result.getData());
     }
 
     // Releases the presenter and unregisters from the bus
     @Override
-    public void t() {
+    public void onDestroyView() {
         // The presenter is released before leaving the bus and before the superclass call.
         presenter.unsubscribe();
-        BusProvider.getBus().c(this);
-        super.t();
+        BusProvider.getBus().unregister(this);
+        super.onDestroyView();
     }
 }

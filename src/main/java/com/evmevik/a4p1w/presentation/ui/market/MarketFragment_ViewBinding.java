@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.evmevik.a4p1w.R;
 
@@ -29,57 +29,57 @@ public class MarketFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.a(source, R.id.btn_close, "method 'closeClick'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'closeClick'");
     closeView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.closeClick();
       }
     });
-    view = c.a(source, R.id.btn_buy_200, "method 'buy200Click'");
+    view = Utils.findRequiredView(source, R.id.btn_buy_200, "method 'buy200Click'");
     buy200View = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.buy200Click();
       }
     });
-    view = c.a(source, R.id.btn_buy_420, "method 'buy420Click'");
+    view = Utils.findRequiredView(source, R.id.btn_buy_420, "method 'buy420Click'");
     buy420View = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.buy420Click();
       }
     });
-    view = c.a(source, R.id.btn_buy_1085, "method 'buy1085Click'");
+    view = Utils.findRequiredView(source, R.id.btn_buy_1085, "method 'buy1085Click'");
     buy1085View = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.buy1085Click();
       }
     });
-    view = c.a(source, R.id.btn_buy_2350, "method 'buy2350Click'");
+    view = Utils.findRequiredView(source, R.id.btn_buy_2350, "method 'buy2350Click'");
     buy2350View = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.buy2350Click();
       }
     });
     // The argument order fixes the list order (2350, 1085, 420, 200). It must match @BindViews and
     // the indices the presenter writes to.
-    target.priceLables = c.a(
-        c.a(source, R.id.price_2350, "field 'priceLables'", TextView.class), 
-        c.a(source, R.id.price_1085, "field 'priceLables'", TextView.class), 
-        c.a(source, R.id.price_420, "field 'priceLables'", TextView.class), 
-        c.a(source, R.id.price_200, "field 'priceLables'", TextView.class));
+    target.priceLables = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.price_2350, "field 'priceLables'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.price_1085, "field 'priceLables'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.price_420, "field 'priceLables'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.price_200, "field 'priceLables'", TextView.class));
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MarketFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.b.a.a.a.c;
-import com.b.a.a.a.i;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.SkuDetails;
+import com.anjlab.android.iab.v3.TransactionDetails;
 import com.evmevik.a4p1w.R;
 import com.evmevik.a4p1w.logic.AdPreferences;
 import com.evmevik.a4p1w.logic.CoinAwarder;
@@ -18,7 +19,7 @@ import java.util.List;
  * Sells four coin packs. It also acts as the billing client's listener, since this is passed to
  * the client's constructor.
  */
-public class MarketPresenterImpl implements com.b.a.a.a.c.b, MarketContract.MarketPresenter {
+public class MarketPresenterImpl implements BillingProcessor.IBillingHandler, MarketContract.MarketPresenter {
 
     public final static String TAG = "b";
 
@@ -26,8 +27,8 @@ public class MarketPresenterImpl implements com.b.a.a.a.c.b, MarketContract.Mark
 
     ArrayList<String> skuIds;
 
-    List<com.b.a.a.a.h> skuDetails;
-    c billingClient;
+    List<SkuDetails> skuDetails;
+    BillingProcessor billingClient;
 
     public MarketPresenterImpl(MarketContract.MarketView view) {
         this.view = view;
@@ -35,7 +36,7 @@ public class MarketPresenterImpl implements com.b.a.a.a.c.b, MarketContract.Mark
 
     // Billing callback that needs no handling here
     @Override
-    public void a() {
+    public void onPurchaseHistoryRestored() {
     }
 
     @Override
@@ -44,32 +45,32 @@ public class MarketPresenterImpl implements com.b.a.a.a.c.b, MarketContract.Mark
 
     @Override
     public void unsubscribe() {
-        billingClient.d();
+        billingClient.release();
     }
 
     // Billing initialized: shows the store prices on the labels
     @Override
-    public void b() {
+    public void onBillingInitialized() {
         Log.d(TAG, "On Billing Initialaized");
         // skuIds is filled in startBilling and must already be set when this runs.
-        skuDetails = billingClient.a(skuIds);
+        skuDetails = billingClient.getPurchaseListingDetails(skuIds);
 
         if (skuDetails != null && skuDetails.size() > 0) {
             for (int i = 0; i < view.getPriceLabels().size(); i++) {
-                com.b.a.a.a.h skuDetail = skuDetails.get(i);
+                SkuDetails skuDetail = skuDetails.get(i);
                 // Each detail is matched by product id, not by position. For example, "1085coins"
                 // always goes to label 1, whatever its place in skuDetails.
-                if (skuDetail.a.equals("2350coins")) {
-                    view.getPriceLabels().get(0).setText(skuDetail.o);
+                if (skuDetail.productId.equals("2350coins")) {
+                    view.getPriceLabels().get(0).setText(skuDetail.priceText);
                 }
-                if (skuDetail.a.equals("1085coins")) {
-                    view.getPriceLabels().get(1).setText(skuDetail.o);
+                if (skuDetail.productId.equals("1085coins")) {
+                    view.getPriceLabels().get(1).setText(skuDetail.priceText);
                 }
-                if (skuDetail.a.equals("420coins")) {
-                    view.getPriceLabels().get(2).setText(skuDetail.o);
+                if (skuDetail.productId.equals("420coins")) {
+                    view.getPriceLabels().get(2).setText(skuDetail.priceText);
                 }
-                if (skuDetail.a.equals("200coins")) {
-                    view.getPriceLabels().get(3).setText(skuDetail.o);
+                if (skuDetail.productId.equals("200coins")) {
+                    view.getPriceLabels().get(3).setText(skuDetail.priceText);
                 }
             }
         }
@@ -78,16 +79,16 @@ public class MarketPresenterImpl implements com.b.a.a.a.c.b, MarketContract.Mark
 
     // Billing error
     @Override
-    public void a(int errorCode, Throwable error) {
+    public void onBillingError(int errorCode, Throwable error) {
         Log.d(TAG, "On Billing Error" + Integer.toString(errorCode));
         Toast.makeText(view.getContext(), "Возникла ошибка", Toast.LENGTH_SHORT).show();
     }
 
     // Purchase completed: consumes the product and awards its coins
     @Override
-    public void a(String productId, i details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
         Toast.makeText(view.getContext(), "Покупка успешна ", Toast.LENGTH_LONG).show();
-        billingClient.c(productId);
+        billingClient.consumePurchase(productId);
         CoinAwarder coinAwarder;
         // The amount awarded equals the number in the product id, e.g. "420coins" gives 420. An id
         // not listed here awards nothing, but the purchase flag below is still set.
@@ -117,37 +118,37 @@ public class MarketPresenterImpl implements com.b.a.a.a.c.b, MarketContract.Mark
         skuIds = new ArrayList<String>(Arrays.asList("200coins", "420coins", "1085coins", "2350coins"));
 
         // This only warns. The client is still created and started below.
-        if (!c.a(view.getContext())) {
+        if (!BillingProcessor.isIabServiceAvailable(view.getContext())) {
             Toast.makeText(view.getContext(), "Сервис обработки покупок временно недоступен.", Toast.LENGTH_LONG).show();
         }
 
         // The license key comes from string resources.
-        billingClient = new c(view.getContext(), view.getContext().getString(R.string.licenseKey), this);
-        billingClient.c();
+        billingClient = new BillingProcessor(view.getContext(), view.getContext().getString(R.string.licenseKey), this);
+        billingClient.initialize();
     }
 
     @Override
     public void buy200Coins() {
-        billingClient.a(view.getActivity(), "200coins");
+        billingClient.purchase(view.getActivity(), "200coins");
     }
 
     @Override
     public void buy420Coins() {
-        billingClient.a(view.getActivity(), "420coins");
+        billingClient.purchase(view.getActivity(), "420coins");
     }
 
     @Override
     public void buy1085Coins() {
-        billingClient.a(view.getActivity(), "1085coins");
+        billingClient.purchase(view.getActivity(), "1085coins");
     }
 
     @Override
     public void buy2350Coins() {
-        billingClient.a(view.getActivity(), "2350coins");
+        billingClient.purchase(view.getActivity(), "2350coins");
     }
 
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        return billingClient.a(requestCode, resultCode, data);
+        return billingClient.handleActivityResult(requestCode, resultCode, data);
     }
 }

@@ -96,7 +96,7 @@ public class ToolbarView extends RelativeLayout implements ToolbarContract.Toolb
     protected void onFinishInflate() {
         super.onFinishInflate();
         // Binding has to come first, because the animation plays on mBtnAdd.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         startWobbleAnimation();
     }
 

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.evmevik.a4p1w.R;
 
@@ -20,32 +20,32 @@ public class ToolbarView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLevelText = c.a(source, R.id.tv_level, "field 'mLevelText'", TextView.class);
-    target.mCoinsText = c.a(source, R.id.tv_coins, "field 'mCoinsText'", TextView.class);
+    target.mLevelText = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'mLevelText'", TextView.class);
+    target.mCoinsText = Utils.findRequiredViewAsType(source, R.id.tv_coins, "field 'mCoinsText'", TextView.class);
     // view_add is both the mBtnAdd field and the market click target. It is also kept in
     // btnAddView so its listener can be removed.
-    view = c.a(source, R.id.view_add, "field 'mBtnAdd' and method 'clickMarket'");
-    target.mBtnAdd = c.b(view, R.id.view_add, "field 'mBtnAdd'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.view_add, "field 'mBtnAdd' and method 'clickMarket'");
+    target.mBtnAdd = Utils.castView(view, R.id.view_add, "field 'mBtnAdd'", RelativeLayout.class);
     btnAddView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickMarket();
       }
     });
     // iw_settings is bound only for its click and has no field.
-    view = c.a(source, R.id.iw_settings, "method 'clickSettings'");
+    view = Utils.findRequiredView(source, R.id.iw_settings, "method 'clickSettings'");
     settingsView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickSettings();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ToolbarView target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -276,7 +276,7 @@ public class LettersHolderPresenter implements LettersHolderContract.Presenter {
         // Clears every answer slot. Calling this before init throws because the list is still
         // null.
         for (TopLetterContract.Presenter presenter : topLetterPresenters) {
-            presenter.clear();
+            presenter.onClick();
         }
     }
 
@@ -320,7 +320,7 @@ public class LettersHolderPresenter implements LettersHolderContract.Presenter {
                         letter.setVisible(false);
                         botPresenter.onDetach();
                         topPresenter.getWordSlot().setFilled(false);
-                        topPresenter.onLetterOpened();
+                        topPresenter.updateEnabled();
                         return; // only reveal one letter
                     }
                 }

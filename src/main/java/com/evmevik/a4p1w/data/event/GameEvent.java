@@ -3,4 +3,4 @@ package com.evmevik.a4p1w.data.event;
 /**
  * Has no fields, so a receiver can react only to its type.
  */
-public class EmptyEvent {}
+public class GameEvent {}

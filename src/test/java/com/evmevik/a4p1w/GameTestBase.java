@@ -39,11 +39,21 @@ public abstract class GameTestBase {
 
     protected <T extends android.app.Activity> T start(ActivityController<T> controller) {
         controllers.add(controller);
-        return controller.setup().get();
+        controller.setup();
+        idle(50); // the first frame attaches the views
+        return controller.get();
     }
 
     protected MainActivity startMain() {
         return start(Robolectric.buildActivity(MainActivity.class));
+    }
+
+    /** Destroys a started activity, as the system does once it has finished. */
+    protected void destroy(android.app.Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) controller.pause().stop().destroy();
+        }
+        idle(300);
     }
 
     @After
@@ -55,8 +65,9 @@ public abstract class GameTestBase {
         idle(1000);
     }
 
+    /** Moves the clock on frame by frame, so that animations run their course. */
     protected static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long t = 0; t < millis; t += 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     protected static LettersHolderView letters(MainActivity activity) {

@@ -56,6 +56,15 @@ public abstract class GameTestBase {
         idle(300);
     }
 
+    /** The next activity of this class that the given one started, skipping others before it. */
+    protected static android.content.Intent started(android.app.Activity from, Class<?> activity) {
+        android.content.Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+            if (intent.getComponent().getClassName().equals(activity.getName())) return intent;
+        }
+        return null;
+    }
+
     @After
     public void destroyActivities() {
         for (int i = controllers.size() - 1; i >= 0; i--) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -28,22 +27,13 @@ import java.util.List;
 public class PlayTest extends GameTestBase {
     private final GameRepository repository = new GameRepository(RuntimeEnvironment.getApplication());
 
-    /** The next activity MainActivity started that is not the daily reward screen. */
-    private static Intent winIntent(MainActivity main) {
-        Intent intent;
-        while ((intent = shadowOf(main).getNextStartedActivity()) != null) {
-            if (intent.getComponent().getClassName().equals(WinActivity.class.getName())) return intent;
-        }
-        return null;
-    }
-
     @Test
     public void solvingLevelOneOpensWinScreenThenLevelTwo() {
         MainActivity main = startMain();
         tapTiles(main, "КОТ");
 
         assertEquals("КОТ", slots(main));
-        Intent win = winIntent(main);
+        Intent win = started(main, WinActivity.class);
         assertNotNull(win);
         assertEquals(Arrays.asList("К", "О", "Т"), win.getStringArrayListExtra("word"));
         assertEquals(8, win.getIntExtra("reward", 0));
@@ -72,7 +62,7 @@ public class PlayTest extends GameTestBase {
         tapTiles(main, "К");
         assertEquals("ТОК", slots(main));
         assertNotEquals(0f, row.getRotation(), 0f);
-        assertNull(winIntent(main));
+        assertNull(started(main, WinActivity.class));
         assertEquals(209, repository.getCoins());
         assertEquals(1, repository.getLevel());
     }
@@ -92,7 +82,7 @@ public class PlayTest extends GameTestBase {
         idle(300);
         assertEquals("___", slots(main));
         tapTiles(main, "КОТ");
-        assertNotNull(winIntent(main));
+        assertNotNull(started(main, WinActivity.class));
     }
 
     @Test
@@ -120,7 +110,7 @@ public class PlayTest extends GameTestBase {
         MainActivity main = startMain();
         tapTiles(main, "ПЛАНЕТА");
 
-        Intent win = winIntent(main);
+        Intent win = started(main, WinActivity.class);
         assertTrue(win.getBooleanExtra("isLastLevel", false));
         assertEquals(209, repository.getCoins());
         assertEquals(200, repository.getLevel());

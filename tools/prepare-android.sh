@@ -20,16 +20,18 @@ for aar in "$target"/aar/all/*.aar; do
     dir=$work/$name
     mkdir -p "$dir"
     (cd "$dir" && jar xf "$aar")
-    # AARs that the app itself needs go with the main classes, the rest (Robolectric's) with the tests
-    if [ -f "$target/aar/main/$name.aar" ]; then out=$target/classes; else out=$target/test-classes; fi
-    for jarfile in "$dir/classes.jar" "$dir"/libs/*.jar; do
-        [ -f "$jarfile" ] && (cd "$out" && jar xf "$jarfile")
-    done
+    # AARs that the app itself needs go with the main classes and resources, the rest (Robolectric's)
+    # with the test classes
+    out=$target/test-classes
     if [ -f "$target/aar/main/$name.aar" ]; then
+        out=$target/classes
         if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res+=(-S "$dir/res"); fi
         pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
         [ -n "$pkg" ] && packages+=("$pkg")
     fi
+    for jarfile in "$dir/classes.jar" "$dir"/libs/*.jar; do
+        [ -f "$jarfile" ] && (cd "$out" && jar xf "$jarfile")
+    done
 done
 rm -rf "$target/classes/META-INF" "$target/test-classes/META-INF"
 

@@ -51,9 +51,18 @@ public abstract class GameTestBase {
     /** Destroys a started activity, as the system does once it has finished. */
     protected void destroy(android.app.Activity activity) {
         for (ActivityController<?> controller : controllers) {
-            if (controller.get() == activity) controller.pause().stop().destroy();
+            if (controller.get() == activity) destroy(controller);
         }
         idle(300);
+    }
+
+    private static void destroy(ActivityController<?> controller) {
+        if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+    }
+
+    /** The dialog of the dialog fragment that MainActivity shows under this tag. */
+    protected static android.app.Dialog dialog(MainActivity main, String tag) {
+        return ((android.support.v4.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 
     /** The next activity of this class that the given one started, skipping others before it. */
@@ -67,10 +76,7 @@ public abstract class GameTestBase {
 
     @After
     public void destroyActivities() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            ActivityController<?> controller = controllers.get(i);
-            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
-        }
+        for (int i = controllers.size() - 1; i >= 0; i--) destroy(controllers.get(i));
         idle(1000);
     }
 

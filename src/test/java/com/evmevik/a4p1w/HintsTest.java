@@ -3,7 +3,6 @@ package com.evmevik.a4p1w;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.DialogFragment;
 import android.view.View;
 
 import com.evmevik.a4p1w.data.GameRepository;
@@ -30,15 +28,11 @@ import java.io.File;
 public class HintsTest extends GameTestBase {
     private final GameRepository repository = new GameRepository(RuntimeEnvironment.getApplication());
 
-    private static DialogFragment hints(MainActivity main) {
-        return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(HintsFragment.TAG);
-    }
-
     /** Opens the hints dialog from the hint button and taps one of its buttons. */
     private static Dialog openAndTap(MainActivity main, int button) {
         main.findViewById(R.id.btn_hints).performClick();
         idle(100);
-        Dialog dialog = hints(main).getDialog();
+        Dialog dialog = dialog(main, HintsFragment.TAG);
         dialog.findViewById(button).performClick();
         return dialog;
     }

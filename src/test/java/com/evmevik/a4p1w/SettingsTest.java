@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.EditText;
 
@@ -33,14 +32,14 @@ public class SettingsTest extends GameTestBase {
     private static Dialog settings(MainActivity main) {
         main.findViewById(R.id.iw_settings).performClick();
         idle(100);
-        return ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(SettingsFragment.TAG)).getDialog();
+        return dialog(main, SettingsFragment.TAG);
     }
 
     /** Opens the promo dialog from settings, which shows it under the market's tag. */
     private static Dialog promo(MainActivity main) {
         settings(main).findViewById(R.id.btn_insert_promo).performClick();
         idle(100);
-        return ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(MarketFragment.TAG)).getDialog();
+        return dialog(main, MarketFragment.TAG);
     }
 
     private static void confirm(Dialog promo, String code) {

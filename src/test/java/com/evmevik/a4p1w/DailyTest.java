@@ -12,6 +12,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 
 import com.evmevik.a4p1w.data.BusProvider;
 import com.evmevik.a4p1w.data.GameRepository;
@@ -26,6 +28,7 @@ import com.evmevik.a4p1w.presentation.ui.RewardActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,8 +153,14 @@ public class DailyTest extends GameTestBase {
     }
 
     @Test
-    public void secondBackWithinTwoSecondsCloses() {
-        MainActivity main = startMain();
+    public void secondBackWithinTwoSecondsClosesAlsoAfterRecreationAndStopsTheLoops() {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class);
+        start(first);
+        Bundle saved = new Bundle();
+        first.saveInstanceState(saved);
+        destroy(first.get());
+        MainActivity main = start(Robolectric.buildActivity(MainActivity.class), saved);
+        assertEquals("___", slots(main));
         main.onBackPressed();
         assertEquals("Нажмите повторно для выхода", ShadowToast.getTextOfLatestToast());
         idle(2100);
@@ -160,5 +169,10 @@ public class DailyTest extends GameTestBase {
         idle(1000);
         main.onBackPressed();
         assertTrue(main.isFinishing());
+
+        View hints = main.findViewById(R.id.btn_hints), market = main.findViewById(R.id.view_add);
+        destroy(main);
+        idle(16000);
+        assertFalse(animated(17000, hints, market));
     }
 }

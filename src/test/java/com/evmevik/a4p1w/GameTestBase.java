@@ -38,8 +38,13 @@ public abstract class GameTestBase {
     }
 
     protected <T extends android.app.Activity> T start(ActivityController<T> controller) {
+        return start(controller, null);
+    }
+
+    /** Starts the activity as the system brings it back from its saved state, or afresh without one. */
+    protected <T extends android.app.Activity> T start(ActivityController<T> controller, android.os.Bundle saved) {
         controllers.add(controller);
-        controller.setup();
+        if (saved == null) controller.setup(); else controller.setup(saved);
         idle(50); // the first frame attaches the views
         return controller.get();
     }
@@ -83,6 +88,16 @@ public abstract class GameTestBase {
     /** Moves the clock on frame by frame, so that animations run their course. */
     protected static void idle(long millis) {
         for (long t = 0; t < millis; t += 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    /** Moves the clock on as idle does, and tells whether an animation turned, moved or scaled a view. */
+    protected static boolean animated(long millis, View... views) {
+        boolean moved = false;
+        for (long t = 0; t < millis; t += 16) {
+            idle(16);
+            for (View v : views) moved |= v.getRotation() != 0 || v.getTranslationX() != 0 || v.getScaleX() != 1;
+        }
+        return moved;
     }
 
     protected static LettersHolderView letters(MainActivity activity) {

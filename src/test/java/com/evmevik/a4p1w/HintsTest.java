@@ -3,6 +3,7 @@ package com.evmevik.a4p1w;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,19 +102,26 @@ public class HintsTest extends GameTestBase {
     @Test
     public void helpAsksForStorageAndSharesScreenshot() {
         MainActivity main = startMain();
-        openAndTap(main, R.id.btn_help);
+        shadowOf(main).clearNextStartedActivities();
+        Dialog dialog = openAndTap(main, R.id.btn_help);
 
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
+        shadowOf(main).getNextStartedActivity(); // the permission dialog
+        assertNull(shadowOf(main).getNextStartedActivity());
 
+        shadowOf(main).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        idle(100);
+        dialog.findViewById(R.id.btn_help).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/jpeg", share.getType());
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(image.getPath().endsWith(".jpg"));
+        assertTrue(image.getLastPathSegment(), image.getLastPathSegment().matches("[0-9_-]+\\.jpg"));
         assertTrue(new File(image.getPath()).length() > 0);
     }
 }

@@ -1,6 +1,7 @@
 package com.evmevik.a4p1w;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,8 @@ public class WinTest extends GameTestBase {
         destroy(activity);
         BusProvider.getBus().unregister(events);
         assertEquals(1, events.count);
+        idle(3000);
+        assertFalse(animated(3500, activity.findViewById(R.id.double_reward)));
     }
 
     @Test

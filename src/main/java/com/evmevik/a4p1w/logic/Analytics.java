@@ -32,7 +32,7 @@ public class Analytics {
                     params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType);
                     analytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, params);
                 } catch (Exception e) {
-                    Log.e(getTag(), e.getMessage());
+                    Log.e(getTag(), String.valueOf(e.getMessage()));
                 }
             }
         });

@@ -20,7 +20,7 @@ public class DailyStreakTracker {
         now.set(Calendar.MILLISECOND, 0);
         now.set(Calendar.SECOND, 0);
         now.set(Calendar.MINUTE, 0);
-        now.set(Calendar.HOUR, 0);
+        now.set(Calendar.HOUR_OF_DAY, 0);
 
         int bonusesInARow = 1;
 
@@ -30,7 +30,8 @@ public class DailyStreakTracker {
 
             // This changes prev itself. Any later use of prev sees the date one day on.
             prev.add(Calendar.DAY_OF_YEAR, 1);
-            if (prev.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)) {
+            if (prev.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                    && prev.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)) {
                 bonusesInARow = repository.getBonusesInARow();
                 bonusesInARow++;
 

@@ -20,6 +20,7 @@ import java.util.TimeZone;
 public class LoadingActivity extends AppCompatActivity {
 
     private static final String TAG = "LoadingActivity";
+    private final Handler handler = new Handler();
 
     /**
      * Request code 0 and flags 0 give the same PendingIntent on every launch, so setRepeating
@@ -61,14 +62,14 @@ public class LoadingActivity extends AppCompatActivity {
                     getApplicationContext(),
                     getResources().getString(R.string.app_id));
         } catch (Exception exception) {
-            Log.e(TAG, exception.getMessage());
+            Log.e(TAG, String.valueOf(exception.getMessage()));
         }
 
         //schedule the hourly alarm
         scheduleAlarm();
 
         //move to the game with some delay
-        new Handler().postDelayed(new Runnable(){
+        handler.postDelayed(new Runnable(){
             @Override
             public void run() {
                 Intent myIntent = new Intent(getApplicationContext(), MainActivity.class);
@@ -78,5 +79,12 @@ public class LoadingActivity extends AppCompatActivity {
                 finish();
             }
         }, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the loading screen before the delay ends starts no game.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements DialogHost {
                         mAdView.a(new AdRequestFactory().createAdRequest());
 
                     } catch (Exception e) {
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                     }
                 }
             }, 5000);
@@ -203,7 +203,9 @@ public class MainActivity extends AppCompatActivity implements DialogHost {
 
         loadAds();
         setupToolbar();
-        showFragment(GameFragment.newInstance(), null);
+        // A recreated activity gets its game fragment back from the saved state.
+        if (savedInstanceState == null)
+            showFragment(GameFragment.newInstance(), null);
     }
 
     @Override

@@ -102,6 +102,7 @@ public class WinActivity extends AppCompatActivity {
     /**
      * Loops for as long as the activity lives. Each run waits 2 s, plays a 1 s tada and restarts
      * from onAnimationEnd, so there is one pulse about every 3 s, even while the layout is hidden.
+     * The run that ends after onDestroy starts no other.
      */
     private void startTadaAnimation(){
         YoYo.with(Techniques.Tada)
@@ -115,7 +116,7 @@ public class WinActivity extends AppCompatActivity {
 
                     @Override
                     public void onAnimationEnd(Animator animator) {
-                        startTadaAnimation();
+                        if (!isDestroyed()) startTadaAnimation();
                     }
 
                     @Override

@@ -44,7 +44,7 @@ public class ToolbarView extends RelativeLayout implements ToolbarContract.Toolb
 
     private void startWobbleAnimation() {
         // Waits 15000 ms, wobbles the add button for 1000 ms, then restarts from onAnimationEnd.
-        // While the end callback keeps firing, this repeats about every 16 s.
+        // While the view is attached to a window, this repeats about every 16 s.
         YoYo.with(Techniques.Wobble).duration(1000)
                 .delay(15000)
                 .withListener(new Animator.AnimatorListener() {
@@ -56,7 +56,7 @@ public class ToolbarView extends RelativeLayout implements ToolbarContract.Toolb
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        startWobbleAnimation();
+                        if (isAttachedToWindow()) startWobbleAnimation();
                     }
 
                     @Override

@@ -76,9 +76,8 @@ public class HintsPresenterImpl implements HintsContract.HintsPresenter {
         else {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
+            captureAndShare();
         }
-
-        captureAndShare();
 
     }
 
@@ -92,16 +91,16 @@ public class HintsPresenterImpl implements HintsContract.HintsPresenter {
 
     /**
      * Saves a screenshot of the top letters layout as a JPEG at the external storage root, named
-     * after Date.toString(), and then opens a share chooser. Any failure is only printed.
+     * after the date and time, and then opens a share chooser. A failure shows a toast.
      */
     private void captureAndShare() {
 
         Date now = new Date();
-        android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+        CharSequence stamp = android.text.format.DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
 
         try {
             // image naming and path to include sd card
-            String mPath = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpg";
+            String mPath = Environment.getExternalStorageDirectory().toString() + "/" + stamp + ".jpg";
 
             // create bitmap screen capture
             View v1 = letterHolder.getTopLettersLayout();
@@ -111,18 +110,17 @@ public class HintsPresenterImpl implements HintsContract.HintsPresenter {
             Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
             v1.setDrawingCacheEnabled(false);
 
-            FileOutputStream fout = null;
             File imageFile = new File(mPath);
 
-            fout = new FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
-            fout.flush();
-            fout.close();
+            try (FileOutputStream fout = new FileOutputStream(imageFile)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+                fout.flush();
+            }
 
             // Sharing starts only if the file was actually written.
             if (imageFile.exists()) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("application/pdf");
+                intent.setType("image/jpeg");
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + (mPath)));
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Привет, мне нужна твоя помощь!");
                 intent.putExtra(Intent.EXTRA_TEXT, "Играю в 4 картинки 1 слово и не могу пройти уровень. Можешь помочь? "+
@@ -132,6 +130,7 @@ public class HintsPresenterImpl implements HintsContract.HintsPresenter {
 
         } catch (Throwable e) {
             e.printStackTrace();
+            Toast.makeText(view.getContext(), "Не удалось поделиться снимком экрана", Toast.LENGTH_LONG).show();
         }
     }
 

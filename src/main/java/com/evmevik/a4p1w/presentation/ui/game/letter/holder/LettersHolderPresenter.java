@@ -332,8 +332,6 @@ public class LettersHolderPresenter implements LettersHolderContract.Presenter {
     public void removeLetterHint() {
         // Retries below happen only while at least one tile passes this check.
         if (hasUnsolvedLetter()) {
-            Analytics.logItemSelected(view.getContext(), TAG, String.format("hint_remove_letter_at_level_%s ", level.getLevel()), "hint");
-
             // Draws an index from 0 to 12, one per bottom view. Redraws through recursion until it
             // hits a tile with no positions that is opened, unplaced and visible.
             int index = new Random().nextInt(13);
@@ -342,6 +340,7 @@ public class LettersHolderPresenter implements LettersHolderContract.Presenter {
                 removeLetterHint();
                 return;
             }
+            Analytics.logItemSelected(view.getContext(), TAG, String.format("hint_remove_letter_at_level_%s ", level.getLevel()), "hint");
             BotLetterContract.Presenter presenter = letterViewProvider.getBotLetterPresenter(index);
             presenter.hideLetter();
         }

@@ -67,7 +67,7 @@ public class LettersHolderView extends RelativeLayout implements LettersHolderCo
 
     /**
      * Waits nine seconds, then wobbles the hint button for one second. onAnimationEnd starts it
-     * again, so it loops every ten seconds.
+     * again while the view is attached to a window, so it loops every ten seconds.
      */
     private void startWobbleAnimation() {
         YoYo.with(Techniques.Wobble)
@@ -79,7 +79,7 @@ public class LettersHolderView extends RelativeLayout implements LettersHolderCo
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        startWobbleAnimation();
+                        if (isAttachedToWindow()) startWobbleAnimation();
                     }
 
                     @Override

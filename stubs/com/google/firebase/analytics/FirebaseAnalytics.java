@@ -11,8 +11,7 @@ public class FirebaseAnalytics {
         return new FirebaseAnalytics();
     }
 
-    /** Logs an event with its parameters. */
-    public void a(String event, Bundle params) {
+    public void logEvent(String event, Bundle params) {
         Log.i("Analytics", event + " " + params);
     }
 

@@ -12,8 +12,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Loads a banner for the request. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         Log.i("Ads", "banner requested");
     }
 }

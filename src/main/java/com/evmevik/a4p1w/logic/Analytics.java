@@ -30,7 +30,7 @@ public class Analytics {
                     params.putString(FirebaseAnalytics.Param.ITEM_ID, itemId);
                     params.putString(FirebaseAnalytics.Param.ITEM_NAME, itemName);
                     params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType);
-                    analytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, params);
+                    analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
                 } catch (Exception e) {
                     Log.e(getTag(), String.valueOf(e.getMessage()));
                 }

@@ -4,11 +4,12 @@ import android.content.Context;
 
 import com.evmevik.a4p1w.R;
 import com.evmevik.a4p1w.data.GameRepository;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class InterstitialAds {
-    private com.google.android.gms.ads.g interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Loads only when the ad flag is set, which is the default unless turned off.
@@ -18,33 +19,33 @@ public class InterstitialAds {
         boolean isAdShown = adPreferences.isAdShown(context);
 
         if (isAdShown) {
-            interstitialAd = new com.google.android.gms.ads.g(context);
-            interstitialAd.a(context.getString(R.string.interstitial_ad));
-            interstitialAd.a(new a_2() {
+            interstitialAd = new InterstitialAd(context);
+            interstitialAd.setAdUnitId(context.getString(R.string.interstitial_ad));
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    interstitialAd.a();
+                public void onAdLoaded() {
+                    interstitialAd.show();
                 }
 
                 @Override
-                public void a(int i) {
+                public void onAdFailedToLoad(int i) {
                 }
 
                 @Override
-                public void b() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void c() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdClosed() {
                 }
             });
 
-            c_2 adRequest = new c_2.a().a();
-            interstitialAd.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 

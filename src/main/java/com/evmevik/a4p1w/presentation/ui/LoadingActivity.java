@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import com.evmevik.a4p1w.AlarmReceiver;
 import com.evmevik.a4p1w.R;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -58,7 +58,7 @@ public class LoadingActivity extends AppCompatActivity {
         try {
             // A failure here is only logged, so the alarm and the move to MainActivity still
             // happen.
-            h.a(
+            MobileAds.initialize(
                     getApplicationContext(),
                     getResources().getString(R.string.app_id));
         } catch (Exception exception) {

@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements DialogHost {
                 public void run() {
                     try {
                         // create and start loading ad
-                        mAdView.a(new AdRequestFactory().createAdRequest());
+                        mAdView.loadAd(new AdRequestFactory().createAdRequest());
 
                     } catch (Exception e) {
                         Log.e(TAG, String.valueOf(e.getMessage()));

@@ -22,9 +22,11 @@ import com.evmevik.a4p1w.data.event.GameEvent;
 import com.evmevik.a4p1w.logic.Analytics;
 import com.evmevik.a4p1w.logic.CoinAwarder;
 import com.evmevik.a4p1w.presentation.ui.game.letter.holder.top.TopLetterView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.reward.d;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +54,9 @@ public class WinActivity extends AppCompatActivity {
     GeometricProgressView progressView;
 
     //region reward props
-    private com.google.android.gms.ads.reward.c rewardedAd;
+    private RewardedVideoAd rewardedAd;
     /**
-     * Set when the user asked for the ad before it was ready, so c() shows it once loaded. It also
+     * Set when the user asked for the ad before it was ready, so onRewardedVideoAdLoaded shows it once loaded. It also
      * stops clickReward from starting a second load.
      */
     private boolean rewardRequested = false;
@@ -138,14 +140,14 @@ public class WinActivity extends AppCompatActivity {
 
         // A fresh ad object and listener are made on every call. clickReward calls this only while
         // no request is pending.
-        rewardedAd = h.a(this);
-        rewardedAd.a(new d() {
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
-            public void a() {
+            public void onRewardedVideoAdLeftApplication() {
             }
 
             @Override
-            public void a(int i) {
+            public void onRewardedVideoAdFailedToLoad(int i) {
                 // Clears the pending request and brings the button back so the user can try again.
                 rewardRequested = false;
                 progressView.setVisibility(View.GONE);
@@ -153,7 +155,7 @@ public class WinActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(com.google.android.gms.ads.reward.b rewardItem) {
+            public void onRewarded(RewardItem rewardItem) {
 
                 // Awards twice the level reward, so 12 gives 24. The label changes only when
                 // awardCoins returns true, but the toast shows either way.
@@ -168,16 +170,16 @@ public class WinActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onRewardedVideoAdClosed() {
                 progressView.setVisibility(View.GONE);
             }
 
             @Override
-            public void c() {
+            public void onRewardedVideoAdLoaded() {
                 // show the ad once it is loaded if the user asked for it
                 if(rewardRequested){
-                    if (rewardedAd.a()) {
-                        rewardedAd.b();
+                    if (rewardedAd.isLoaded()) {
+                        rewardedAd.show();
                         progressView.setVisibility(View.GONE);
                         rewardRequested = false;
                     }
@@ -185,19 +187,19 @@ public class WinActivity extends AppCompatActivity {
             }
 
             @Override
-            public void d() {
+            public void onRewardedVideoAdOpened() {
             }
 
             @Override
-            public void e() {
+            public void onRewardedVideoStarted() {
             }
 
             @Override
-            public void f() {
+            public void onRewardedVideoCompleted() {
             }
         });
 
-        rewardedAd.a(getString(R.string.rewarded_ad_id), new c_2.a().a());
+        rewardedAd.loadAd(getString(R.string.rewarded_ad_id), new AdRequest.Builder().build());
 
     }
 
@@ -231,8 +233,8 @@ public class WinActivity extends AppCompatActivity {
 
             // If the new ad is already ready it is shown now. Otherwise the flag defers showing it
             // to the load callback.
-            if (rewardedAd.a()) {
-                rewardedAd.b();
+            if (rewardedAd.isLoaded()) {
+                rewardedAd.show();
             } else {
                 rewardRequested = true;
             }

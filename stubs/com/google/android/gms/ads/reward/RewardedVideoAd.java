@@ -9,24 +9,22 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
-public class c {
+public class RewardedVideoAd {
     private final Context context;
-    private d listener;
+    private RewardedVideoAdListener listener;
     private boolean loaded;
 
-    public c(Context context) {
+    public RewardedVideoAd(Context context) {
         this.context = context;
     }
 
-    /** Sets the listener. */
-    public void a(d listener) {
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads an ad for the ad unit. */
-    public void a(String adUnitId, c_2 request) {
+    public void loadAd(String adUnitId, AdRequest request) {
         NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
         final boolean online = network != null && network.isConnected();
@@ -35,23 +33,21 @@ public class c {
             public void run() {
                 loaded = online;
                 if (listener == null) return;
-                if (online) listener.c(); else listener.a(2);
+                if (online) listener.onRewardedVideoAdLoaded(); else listener.onRewardedVideoAdFailedToLoad(2);
             }
         });
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
         if (!loaded) return;
         loaded = false;
         if (listener != null) {
-            listener.a(new b());
-            listener.b();
+            listener.onRewarded(new RewardItem());
+            listener.onRewardedVideoAdClosed();
         }
     }
 }

@@ -27,7 +27,7 @@ public class GameContract {
     /**
      * The presenter uses getContext to create, load and save sessions.
      */
-    public interface View2 extends BaseView<Presenter> {
+    public interface View extends BaseView<Presenter> {
         LettersHolderContract.View getLettersHolderView();
         void showImages(List<Bonus> bonuses);
         LinearLayout getRootLayout();

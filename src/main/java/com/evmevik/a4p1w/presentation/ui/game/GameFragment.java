@@ -32,7 +32,7 @@ import java.util.List;
  * Game Screen UI
  *
  */
-public class GameFragment extends Fragment implements GameContract.View2 {
+public class GameFragment extends Fragment implements GameContract.View {
 
     /**
      * Screen name sent with the analytics event when a cover is tapped.

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class GamePresenter implements GameContract.Presenter {
 
-    private GameContract.View2 view;
+    private GameContract.View view;
     private DialogHost dialogHost;
 
     /**
@@ -33,7 +33,7 @@ public class GamePresenter implements GameContract.Presenter {
     private LevelLoader levelLoader;
     private LettersHolderContract.Presenter lettersPresenter;
 
-    public GamePresenter(GameContract.View2 gameView, DialogHost dialogHost) {
+    public GamePresenter(GameContract.View gameView, DialogHost dialogHost) {
         this.view = gameView;
         this.dialogHost = dialogHost;
     }

@@ -41,7 +41,7 @@ public class BotLetterContract {
         void onDetach();
     }
 
-    public interface View2 extends BaseView<Presenter> {
+    public interface View extends BaseView<Presenter> {
         void showLetter();
 
         void hideLetter();

@@ -11,7 +11,7 @@ import com.evmevik.a4p1w.presentation.ui.game.letter.holder.top.TopLetterContrac
  */
 public class BotLetterPresenter implements BotLetterContract.Presenter {
 
-    private BotLetterContract.View2 view;
+    private BotLetterContract.View view;
     private Tile letter;
 
     private LetterProviders.LetterViewProvider topHolderPresenter;
@@ -23,7 +23,7 @@ public class BotLetterPresenter implements BotLetterContract.Presenter {
 
     private int selectedPosition = -1;
 
-    public BotLetterPresenter(BotLetterContract.View2 view, Tile letter,
+    public BotLetterPresenter(BotLetterContract.View view, Tile letter,
                               LetterProviders.LetterProvider holderRegistry,
                               LetterProviders.LetterViewProvider topHolderPresenter,
                               LetterProviders.LetterIndexResolver holderSource,

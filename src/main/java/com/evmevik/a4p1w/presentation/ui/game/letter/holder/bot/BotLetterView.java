@@ -20,7 +20,7 @@ import com.evmevik.a4p1w.R;
  * Bottom-row tile view. It plays the slide animations and passes clicks and animation events to
  * its presenter, so setPresenter must run before any animate or click call.
  */
-public class BotLetterView extends RelativeLayout implements BotLetterContract.View2 {
+public class BotLetterView extends RelativeLayout implements BotLetterContract.View {
 
     @BindView(R.id.tv_letter)
     TextView mLetterView;

@@ -30,7 +30,7 @@ public class TopLetterContract {
         void updateEnabled();
     }
 
-    public interface View2 extends BaseView<Presenter> {
+    public interface View extends BaseView<Presenter> {
         void showUnderscore();
         void showLetter();
         void hideLetter();

@@ -12,7 +12,7 @@ import com.evmevik.a4p1w.presentation.ui.game.letter.holder.bot.BotLetterContrac
  */
 public class TopLetterPresenter implements TopLetterContract.Presenter {
 
-    private TopLetterContract.View2 view;
+    private TopLetterContract.View view;
     private WordSlot letter;
 
     private LetterProviders.LetterViewProvider botHolderPresenter;
@@ -22,7 +22,7 @@ public class TopLetterPresenter implements TopLetterContract.Presenter {
     private LettersHolderPresenter.Callback botCallback;
     private LettersHolderPresenter.WordCompleteCheck topCallback;
 
-    public TopLetterPresenter(TopLetterContract.View2 view, WordSlot letter,
+    public TopLetterPresenter(TopLetterContract.View view, WordSlot letter,
                               LetterProviders.LetterProvider holderRegistry,
                               LetterProviders.LetterViewProvider botHolderPresenter,
                               LetterProviders.LetterIndexResolver holderSource,

@@ -19,7 +19,7 @@ import com.evmevik.a4p1w.R;
 /**
  * Top word-slot view. The letter text sits above an underscore, which updateView always shows.
  */
-public class TopLetterView extends RelativeLayout implements TopLetterContract.View2 {
+public class TopLetterView extends RelativeLayout implements TopLetterContract.View {
 
     @BindView(R.id.tv_letter)
     TextView mLetterView;

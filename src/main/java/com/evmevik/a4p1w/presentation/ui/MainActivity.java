@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity implements DialogHost {
 
     }
 
-    private void showInterstitial() {
+    private void showRatePrompt() {
         // The rate prompt is posted 5 s after every onCreate, so a recreated activity schedules it
         // again.
         new android.os.Handler(Looper.getMainLooper()).postDelayed(
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements DialogHost {
             new CoinAwarder().awardCoins(getApplicationContext(), reward);
         }
 
-        showInterstitial();
+        showRatePrompt();
 
         loadAds();
         setupToolbar();

@@ -151,9 +151,9 @@ public class GameFragment extends Fragment implements GameContract.View {
      * Compares bonus ids with the slot index passed by showImages. Returns null when no bonus has
      * that id.
      */
-    private Bonus findImageById(int resId, List<Bonus> bonuses){
+    private Bonus findImageById(int id, List<Bonus> bonuses){
         for (Bonus bonus : bonuses) {
-            if (bonus.getId() == resId){
+            if (bonus.getId() == id){
                 return bonus;
             }
         }

@@ -52,7 +52,7 @@ public class GamePresenter implements GameContract.Presenter {
         // loader, and show that level's images.
         levelLoader = new LevelLoader() {
             @Override
-            public void loadStandardLevel() {
+            public void loadNewLevel() {
                 // A new session from SessionFactory. This path runs only when a GameEvent arrives.
                 level = new SessionFactory().createSession(view.getContext());
                 lettersPresenter = new LettersHolderPresenter(view.getLettersHolderView(),
@@ -62,7 +62,7 @@ public class GamePresenter implements GameContract.Presenter {
             }
 
             @Override
-            public void loadAlternateLevel() {
+            public void loadSavedLevel() {
                 // Restores the saved session. This is the load that runs when the screen opens.
                 level = new SessionLoader().loadSession(view.getContext());
                 lettersPresenter = new LettersHolderPresenter(view.getLettersHolderView(),
@@ -72,7 +72,7 @@ public class GamePresenter implements GameContract.Presenter {
             }
         };
         // Opening the screen always restores the saved session rather than starting a new one.
-        levelLoader.loadAlternateLevel();
+        levelLoader.loadSavedLevel();
     }
 
     @Override
@@ -105,12 +105,12 @@ public class GamePresenter implements GameContract.Presenter {
      */
     @Subscribe
     public void initNextLevel(GameEvent event){
-        levelLoader.loadStandardLevel();
+        levelLoader.loadNewLevel();
     }
 
     public interface LevelLoader{
-        void loadStandardLevel();
-        void loadAlternateLevel();
+        void loadNewLevel();
+        void loadSavedLevel();
     }
 
     public interface RootProvider{

@@ -184,7 +184,7 @@ public class LettersHolderPresenter implements LettersHolderContract.Presenter {
                         .setNeutralButton("Ok", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                gameCallback.loadStandardLevel();
+                                gameCallback.loadNewLevel();
                                 dialog.dismiss();
                             }
                         }).create();

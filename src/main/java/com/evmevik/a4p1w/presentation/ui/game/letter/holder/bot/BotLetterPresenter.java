@@ -14,32 +14,32 @@ public class BotLetterPresenter implements BotLetterContract.Presenter {
     private BotLetterContract.View view;
     private Tile letter;
 
-    private LetterProviders.LetterViewProvider topHolderPresenter;
-    private LetterProviders.LetterProvider holderRegistry;
-    private LetterProviders.LetterIndexResolver holderSource;
+    private LetterProviders.LetterViewProvider letterViewProvider;
+    private LetterProviders.LetterProvider letterProvider;
+    private LetterProviders.LetterIndexResolver letterIndexResolver;
 
-    private LettersHolderPresenter.Callback topCallback;
-    private LettersHolderPresenter.WordCompleteCheck bottomCallback;
+    private LettersHolderPresenter.Callback callback;
+    private LettersHolderPresenter.WordCompleteCheck wordCompleteCheck;
 
     private int selectedPosition = -1;
 
     public BotLetterPresenter(BotLetterContract.View view, Tile letter,
-                              LetterProviders.LetterProvider holderRegistry,
-                              LetterProviders.LetterViewProvider topHolderPresenter,
-                              LetterProviders.LetterIndexResolver holderSource,
-                              LettersHolderPresenter.Callback topCallback,
-                              LettersHolderPresenter.WordCompleteCheck bottomCallback) {
+                              LetterProviders.LetterProvider letterProvider,
+                              LetterProviders.LetterViewProvider letterViewProvider,
+                              LetterProviders.LetterIndexResolver letterIndexResolver,
+                              LettersHolderPresenter.Callback callback,
+                              LettersHolderPresenter.WordCompleteCheck wordCompleteCheck) {
         this.view = view;
         this.view.setPresenter(this);
 
         this.letter = letter;
 
-        this.topHolderPresenter = topHolderPresenter;
-        this.holderRegistry = holderRegistry;
-        this.holderSource = holderSource;
+        this.letterViewProvider = letterViewProvider;
+        this.letterProvider = letterProvider;
+        this.letterIndexResolver = letterIndexResolver;
 
-        this.topCallback = topCallback;
-        this.bottomCallback = bottomCallback;
+        this.callback = callback;
+        this.wordCompleteCheck = wordCompleteCheck;
     }
 
     @Override
@@ -94,14 +94,14 @@ public class BotLetterPresenter implements BotLetterContract.Presenter {
     @Override
     public void onSlideIn() {
         // place the letter into the first empty top holder and link both sides
-        TopLetterContract.Presenter topPresenter = topHolderPresenter.getEmptyTopLetterPresenter();
+        TopLetterContract.Presenter topPresenter = letterViewProvider.getEmptyTopLetterPresenter();
         if (topPresenter != null) {
             topPresenter.placeLetter(letter);
 
             // Each side stores the other's index. placeLetter already sets both, and this line
             // sets the tile's index again to the same slot. Example: the tile at position 3 placed
             // in slot 1 gives slot index 3 and tile index 1.
-            letter.setIndex(holderSource.indexOfWord(topPresenter.getWordSlot()));
+            letter.setIndex(letterIndexResolver.indexOfWord(topPresenter.getWordSlot()));
         }
     }
 
@@ -111,17 +111,17 @@ public class BotLetterPresenter implements BotLetterContract.Presenter {
         letter.setOpened(false);
         letter.setVisible(false);
         letter.setSelected(true);
-        bottomCallback.isWordComplete();
+        wordCompleteCheck.isWordComplete();
     }
 
     @Override
     public void onSlideOutEnd() {
         // reveal the letter in the top holder it was placed into
-        TopLetterContract.Presenter topPresenter = topHolderPresenter.getTopLetterPresenter(letter.getIndex());
+        TopLetterContract.Presenter topPresenter = letterViewProvider.getTopLetterPresenter(letter.getIndex());
         if (topPresenter != null) {
             topPresenter.revealLetter();
         }
-        bottomCallback.isWordComplete();
+        wordCompleteCheck.isWordComplete();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class BotLetterPresenter implements BotLetterContract.Presenter {
 
     @Override
     public boolean hasHolder() {
-        return topHolderPresenter.getEmptyTopLetterPresenter() != null;
+        return letterViewProvider.getEmptyTopLetterPresenter() != null;
     }
 
     @Override

@@ -7,38 +7,38 @@ import com.evmevik.a4p1w.presentation.ui.game.letter.holder.LettersHolderPresent
 import com.evmevik.a4p1w.presentation.ui.game.letter.holder.bot.BotLetterContract;
 
 /**
- * Owns one WordSlot. Its index points into holderRegistry's bottom tiles and is -1 when the slot
+ * Owns one WordSlot. Its index points into letterProvider's bottom tiles and is -1 when the slot
  * is empty.
  */
 public class TopLetterPresenter implements TopLetterContract.Presenter {
 
     private TopLetterContract.View view;
-    private WordSlot letter;
+    private WordSlot wordSlot;
 
-    private LetterProviders.LetterViewProvider botHolderPresenter;
-    private LetterProviders.LetterProvider holderRegistry;
-    private LetterProviders.LetterIndexResolver holderSource;
+    private LetterProviders.LetterViewProvider letterViewProvider;
+    private LetterProviders.LetterProvider letterProvider;
+    private LetterProviders.LetterIndexResolver letterIndexResolver;
 
-    private LettersHolderPresenter.Callback botCallback;
-    private LettersHolderPresenter.WordCompleteCheck topCallback;
+    private LettersHolderPresenter.Callback callback;
+    private LettersHolderPresenter.WordCompleteCheck wordCompleteCheck;
 
-    public TopLetterPresenter(TopLetterContract.View view, WordSlot letter,
-                              LetterProviders.LetterProvider holderRegistry,
-                              LetterProviders.LetterViewProvider botHolderPresenter,
-                              LetterProviders.LetterIndexResolver holderSource,
-                              LettersHolderPresenter.Callback botCallback,
-                              LettersHolderPresenter.WordCompleteCheck topCallback) {
+    public TopLetterPresenter(TopLetterContract.View view, WordSlot wordSlot,
+                              LetterProviders.LetterProvider letterProvider,
+                              LetterProviders.LetterViewProvider letterViewProvider,
+                              LetterProviders.LetterIndexResolver letterIndexResolver,
+                              LettersHolderPresenter.Callback callback,
+                              LettersHolderPresenter.WordCompleteCheck wordCompleteCheck) {
         this.view = view;
         this.view.setPresenter(this);
 
-        this.letter = letter;
+        this.wordSlot = wordSlot;
 
-        this.botHolderPresenter = botHolderPresenter;
-        this.holderRegistry = holderRegistry;
-        this.holderSource = holderSource;
+        this.letterViewProvider = letterViewProvider;
+        this.letterProvider = letterProvider;
+        this.letterIndexResolver = letterIndexResolver;
 
-        this.botCallback = botCallback;
-        this.topCallback = topCallback;
+        this.callback = callback;
+        this.wordCompleteCheck = wordCompleteCheck;
     }
 
     @Override
@@ -53,11 +53,11 @@ public class TopLetterPresenter implements TopLetterContract.Presenter {
 
     @Override
     public void updateView(){
-        if(letter != null) {
+        if(wordSlot != null) {
             // The text shows only when the slot points at a tile that exists and is opened. Every
             // other case clears it and hides the letter.
-            if (letter.getIndex() != -1) {
-                Tile loadedLetter = holderRegistry.getLetter(letter.getIndex());
+            if (wordSlot.getIndex() != -1) {
+                Tile loadedLetter = letterProvider.getLetter(wordSlot.getIndex());
                 if (loadedLetter != null) {
                     if (loadedLetter.isOpened()) {
                         view.setText(loadedLetter.getLetter());
@@ -74,7 +74,7 @@ public class TopLetterPresenter implements TopLetterContract.Presenter {
                 view.setText("");
                 view.hideLetter();
             }
-            view.setEnabled(letter.isFilled());
+            view.setEnabled(wordSlot.isFilled());
             view.showUnderscore();
         }
     }
@@ -83,28 +83,28 @@ public class TopLetterPresenter implements TopLetterContract.Presenter {
     public void placeLetter(Tile newLetter) {
         // Links both directions. Example: the tile at position 3 placed in slot 1 gives slot index
         // 3 and tile index 1.
-        letter.setIndex(holderSource.indexOfLetter(newLetter));
-        newLetter.setIndex(holderSource.indexOfWord(letter));
+        wordSlot.setIndex(letterIndexResolver.indexOfLetter(newLetter));
+        newLetter.setIndex(letterIndexResolver.indexOfWord(wordSlot));
     }
 
     @Override
     public WordSlot getWordSlot() {
-        return letter;
+        return wordSlot;
     }
 
     @Override
     public void onClick() {
         // Clicks on an empty slot are ignored.
-        if(letter.isFilled()){
+        if(wordSlot.isFilled()){
             view.animateSlideOut();
         }
     }
 
     @Override
     public void revealLetter() {
-        // Needs a filled slot whose tile exists in holderRegistry. The text is set and shown
+        // Needs a filled slot whose tile exists in letterProvider. The text is set and shown
         // before the slide-in so the letter is drawn.
-        view.setText(holderRegistry.getLetter(letter.getIndex()).getLetter());
+        view.setText(letterProvider.getLetter(wordSlot.getIndex()).getLetter());
         view.showLetter();
         view.animateSlideIn();
     }
@@ -119,17 +119,17 @@ public class TopLetterPresenter implements TopLetterContract.Presenter {
         view.setText("");
         view.hideLetter();
         // give the letter back to its bottom holder
-        BotLetterContract.Presenter botPresenter = botHolderPresenter.getBotLetterPresenter(letter.getIndex());
+        BotLetterContract.Presenter botPresenter = letterViewProvider.getBotLetterPresenter(wordSlot.getIndex());
         if (botPresenter != null) {
             // Unlinks the tile, then the slot, and then slides the tile back into the bottom row.
             botPresenter.selectLetter(-1);
-            letter.setIndex(-1);
+            wordSlot.setIndex(-1);
             botPresenter.showLetter();
         }
     }
 
     @Override
     public void updateEnabled(){
-        view.setEnabled(letter.isFilled());
+        view.setEnabled(wordSlot.isFilled());
     }
 }

@@ -33,7 +33,7 @@ public class SettingsFragment extends DialogFragment {
     public static final String TAG = "SettingsFragment";
 
     @BindView(R.id.btn_instagram)
-    ImageView btnInstagam;
+    ImageView btnInstagram;
     @BindView(R.id.switchAd)
     SwitchCompat switchAd;
 

@@ -26,8 +26,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
 
         // findRequiredView throws if the id is missing from the layout. The description names the
         // field and method in that error.
-        instagramButton = Utils.findRequiredView(source, R.id.btn_instagram, "field 'btnInstagam' and method 'clickInstagram'");
-        target.btnInstagam = Utils.castView(instagramButton, R.id.btn_instagram, "field 'btnInstagam'", ImageView.class);
+        instagramButton = Utils.findRequiredView(source, R.id.btn_instagram, "field 'btnInstagram' and method 'clickInstagram'");
+        target.btnInstagram = Utils.castView(instagramButton, R.id.btn_instagram, "field 'btnInstagram'", ImageView.class);
         // The debouncing listener ignores further clicks in the same frame, so a double tap
         // triggers the action only once.
         instagramButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,7 +80,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.btnInstagam = null;
+        target.btnInstagram = null;
         target.switchAd = null;
 
         // The anonymous listeners capture the fragment, so they are removed for the views to stop

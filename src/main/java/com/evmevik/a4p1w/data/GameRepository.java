@@ -145,15 +145,15 @@ public class GameRepository {
      * Returns null when no reward has ever been recorded (stored value 0).
      */
     public Calendar getDailyRewardDate() {
-        long miliseconds = storage.getDailyReward();
-        if (miliseconds > 0) {
+        long milliseconds = storage.getDailyReward();
+        if (milliseconds > 0) {
             Calendar dailyRewardDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             dailyRewardDate.set(Calendar.MILLISECOND, 0);
             dailyRewardDate.set(Calendar.SECOND, 0);
             dailyRewardDate.set(Calendar.MINUTE, 0);
             dailyRewardDate.set(Calendar.HOUR, 0);
 
-            dailyRewardDate.setTimeInMillis(miliseconds);
+            dailyRewardDate.setTimeInMillis(milliseconds);
             return dailyRewardDate;
         }
 

@@ -56,8 +56,8 @@ public class GameStorage {
         editor.commit();
     }
 
-    public void setDontShowAgain(boolean dontShowAganin) {
-        saveBoolean("dontShowAgain", dontShowAganin);
+    public void setDontShowAgain(boolean dontShowAgain) {
+        saveBoolean("dontShowAgain", dontShowAgain);
     }
 
     public void setPromoBonusReceived(boolean received, String promo) {

@@ -34,7 +34,7 @@ public class MarketFragment extends DialogFragment implements MarketContract.Mar
      * writes prices by these indices.
      */
     @BindViews({R.id.price_2350, R.id.price_1085, R.id.price_420, R.id.price_200})
-    List<TextView> priceLables;
+    List<TextView> priceLabels;
 
     public static MarketFragment newInstance() {
         return new MarketFragment();
@@ -42,7 +42,7 @@ public class MarketFragment extends DialogFragment implements MarketContract.Mar
 
     @Override
     public List<TextView> getPriceLabels() {
-        return priceLables;
+        return priceLabels;
     }
 
     // Inflates the market view, registers on the bus and starts billing

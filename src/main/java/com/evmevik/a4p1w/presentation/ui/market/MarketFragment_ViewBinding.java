@@ -71,11 +71,11 @@ public class MarketFragment_ViewBinding implements Unbinder {
     });
     // The argument order fixes the list order (2350, 1085, 420, 200). It must match @BindViews and
     // the indices the presenter writes to.
-    target.priceLables = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.price_2350, "field 'priceLables'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.price_1085, "field 'priceLables'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.price_420, "field 'priceLables'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.price_200, "field 'priceLables'", TextView.class));
+    target.priceLabels = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.price_2350, "field 'priceLabels'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.price_1085, "field 'priceLabels'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.price_420, "field 'priceLabels'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.price_200, "field 'priceLabels'", TextView.class));
   }
 
   @Override
@@ -84,7 +84,7 @@ public class MarketFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.priceLables = null;
+    target.priceLabels = null;
 
     // The anonymous listeners capture target. Removing them stops the views from holding the
     // fragment.

@@ -55,12 +55,12 @@ public class PromoFragment extends DialogFragment {
         return rootView;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     public void clickCancel(){
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_confirm)
     public void clickConfirm(){
 
         String promo = promoEditText.getText().toString();

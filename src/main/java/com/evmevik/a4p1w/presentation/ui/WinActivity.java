@@ -206,13 +206,13 @@ public class WinActivity extends AppCompatActivity {
     // endregion
 
     //region binding listeners
-    @OnClick
+    @OnClick(R.id.btn_continue)
     public void clickContinue(){
         finish();
         overridePendingTransition(R.anim.animate_slide_down_enter, R.anim.animate_slide_down_exit);
     }
 
-    @OnClick
+    @OnClick(R.id.double_reward)
     public void clickReward(){
         // Logged on every click, including clicks while a request is pending. A reward of 12 gives
         // "clicked_rewarded_ad_at_reward_12 ".

@@ -68,27 +68,27 @@ public class MarketFragment extends DialogFragment implements MarketContract.Mar
         getDialog().getWindow().setWindowAnimations(R.style.MarketDialogAnimation);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_close)
     public void closeClick() {
         getDialog().dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_buy_200)
     public void buy200Click() {
         presenter.buy200Coins();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_buy_420)
     public void buy420Click() {
         presenter.buy420Coins();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_buy_1085)
     public void buy1085Click() {
         presenter.buy1085Coins();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_buy_2350)
     public void buy2350Click() {
         presenter.buy2350Coins();
     }

@@ -81,13 +81,13 @@ public class ToolbarView extends RelativeLayout implements ToolbarContract.Toolb
         mLevelText.setText(String.valueOf(level));
     }
 
-    @OnClick
+    @OnClick(R.id.view_add)
     public void clickMarket() {
         // Requires setPresenter first. ToolbarPresenterImpl's constructor calls it.
         presenter.showMarket();
     }
 
-    @OnClick
+    @OnClick(R.id.iw_settings)
     public void clickSettings() {
         presenter.showSettings();
     }

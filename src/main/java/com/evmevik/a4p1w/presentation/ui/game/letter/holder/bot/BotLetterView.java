@@ -151,7 +151,7 @@ public class BotLetterView extends RelativeLayout implements BotLetterContract.V
                 .playOn(mLetterView);
     }
 
-    @OnClick
+    @OnClick(R.id.rl_letter_holder)
     public void onClick() {
         presenter.onHide();
     }

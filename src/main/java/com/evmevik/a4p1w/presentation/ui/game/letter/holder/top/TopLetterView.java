@@ -111,7 +111,7 @@ public class TopLetterView extends RelativeLayout implements TopLetterContract.V
         setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.rl_letter_holder)
     public void onClick() {
         // A click can arrive before a presenter is set.
         if (presenter != null)

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.evmevik.a4p1w.R;
 
@@ -24,19 +26,16 @@ public class PromoFragment_ViewBinding implements Unbinder {
   public PromoFragment_ViewBinding(final PromoFragment target, View source) {
     this.target = target;
 
-    View view;
-    target.promoEditText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.promo_text, "field 'promoEditText'", EditText.class);
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_confirm, "method 'clickConfirm'");
-    confirmButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    target.promoEditText = Utils.findRequiredViewAsType(source, R.id.promo_text, "field 'promoEditText'", EditText.class);
+    confirmButton = Utils.findRequiredView(source, R.id.btn_confirm, "method 'clickConfirm'");
+    confirmButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickConfirm();
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_cancel, "method 'clickCancel'");
-    cancelButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    cancelButton = Utils.findRequiredView(source, R.id.btn_cancel, "method 'clickCancel'");
+    cancelButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickCancel();

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.evmevik.a4p1w.R;
@@ -28,22 +29,19 @@ public class WinActivity_ViewBinding implements Unbinder {
   public WinActivity_ViewBinding(final WinActivity target, View source) {
     this.target = target;
 
-    View view;
     // One lookup serves both mBtnContinue and the clickContinue handler. The handler keeps a
     // reference to target until unbind() removes it.
-    view = Utils.findRequiredView(source, R.id.btn_continue, "field 'mBtnContinue' and method 'clickContinue'");
-    target.mBtnContinue = Utils.castView(view, R.id.btn_continue, "field 'mBtnContinue'", TextView.class);
-    continueButtonView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    continueButtonView = Utils.findRequiredView(source, R.id.btn_continue, "field 'mBtnContinue' and method 'clickContinue'");
+    target.mBtnContinue = Utils.castView(continueButtonView, R.id.btn_continue, "field 'mBtnContinue'", TextView.class);
+    continueButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clickContinue();
       }
     });
-    view = Utils.findRequiredView(source, R.id.double_reward, "field 'mDoubleRewardLayout' and method 'clickReward'");
-    target.mDoubleRewardLayout = Utils.castView(view, R.id.double_reward, "field 'mDoubleRewardLayout'", LinearLayout.class);
-    doubleRewardView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    doubleRewardView = Utils.findRequiredView(source, R.id.double_reward, "field 'mDoubleRewardLayout' and method 'clickReward'");
+    target.mDoubleRewardLayout = Utils.castView(doubleRewardView, R.id.double_reward, "field 'mDoubleRewardLayout'", LinearLayout.class);
+    doubleRewardView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clickReward();

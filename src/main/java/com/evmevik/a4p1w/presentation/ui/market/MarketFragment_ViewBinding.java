@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.evmevik.a4p1w.R;
@@ -28,42 +29,36 @@ public class MarketFragment_ViewBinding implements Unbinder {
   public MarketFragment_ViewBinding(final MarketFragment target, View source) {
     this.target = target;
 
-    View view;
-    view = Utils.findRequiredView(source, R.id.btn_close, "method 'closeClick'");
-    closeView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    closeView = Utils.findRequiredView(source, R.id.btn_close, "method 'closeClick'");
+    closeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.closeClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_buy_200, "method 'buy200Click'");
-    buy200View = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    buy200View = Utils.findRequiredView(source, R.id.btn_buy_200, "method 'buy200Click'");
+    buy200View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.buy200Click();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_buy_420, "method 'buy420Click'");
-    buy420View = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    buy420View = Utils.findRequiredView(source, R.id.btn_buy_420, "method 'buy420Click'");
+    buy420View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.buy420Click();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_buy_1085, "method 'buy1085Click'");
-    buy1085View = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    buy1085View = Utils.findRequiredView(source, R.id.btn_buy_1085, "method 'buy1085Click'");
+    buy1085View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.buy1085Click();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_buy_2350, "method 'buy2350Click'");
-    buy2350View = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    buy2350View = Utils.findRequiredView(source, R.id.btn_buy_2350, "method 'buy2350Click'");
+    buy2350View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.buy2350Click();

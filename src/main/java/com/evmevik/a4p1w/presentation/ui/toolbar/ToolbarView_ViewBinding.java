@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.evmevik.a4p1w.R;
@@ -19,24 +20,21 @@ public class ToolbarView_ViewBinding implements Unbinder {
   public ToolbarView_ViewBinding(final ToolbarView target, View source) {
     this.target = target;
 
-    View view;
     target.mLevelText = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'mLevelText'", TextView.class);
     target.mCoinsText = Utils.findRequiredViewAsType(source, R.id.tv_coins, "field 'mCoinsText'", TextView.class);
     // view_add is both the mBtnAdd field and the market click target. It is also kept in
     // btnAddView so its listener can be removed.
-    view = Utils.findRequiredView(source, R.id.view_add, "field 'mBtnAdd' and method 'clickMarket'");
-    target.mBtnAdd = Utils.castView(view, R.id.view_add, "field 'mBtnAdd'", RelativeLayout.class);
-    btnAddView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    btnAddView = Utils.findRequiredView(source, R.id.view_add, "field 'mBtnAdd' and method 'clickMarket'");
+    target.mBtnAdd = Utils.castView(btnAddView, R.id.view_add, "field 'mBtnAdd'", RelativeLayout.class);
+    btnAddView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickMarket();
       }
     });
     // iw_settings is bound only for its click and has no field.
-    view = Utils.findRequiredView(source, R.id.iw_settings, "method 'clickSettings'");
-    settingsView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    settingsView = Utils.findRequiredView(source, R.id.iw_settings, "method 'clickSettings'");
+    settingsView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickSettings();

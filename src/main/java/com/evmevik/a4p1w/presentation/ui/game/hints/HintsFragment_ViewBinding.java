@@ -31,40 +31,35 @@ public class HintsFragment_ViewBinding implements Unbinder {
   public HintsFragment_ViewBinding(final HintsFragment target, View source) {
     this.target = target;
 
-    View view;
-    view = Utils.findRequiredView(source, R.id.btn_open_letter, "field 'mBtnOpenLetter' and method 'openLetterClick'");
-    target.mBtnOpenLetter = Utils.castView(view, R.id.btn_open_letter, "field 'mBtnOpenLetter'", LinearLayout.class);
-    openLetterView = view;
+    openLetterView = Utils.findRequiredView(source, R.id.btn_open_letter, "field 'mBtnOpenLetter' and method 'openLetterClick'");
+    target.mBtnOpenLetter = Utils.castView(openLetterView, R.id.btn_open_letter, "field 'mBtnOpenLetter'", LinearLayout.class);
     // The debouncing listener drops a second tap that arrives before the first one has been
     // handled. This keeps a double tap from firing a paid hint twice.
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    openLetterView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.openLetterClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_remove_letter, "field 'mBtnRemoveLetter' and method 'removeLetterClick'");
-    target.mBtnRemoveLetter = Utils.castView(view, R.id.btn_remove_letter, "field 'mBtnRemoveLetter'", LinearLayout.class);
-    removeLetterView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    removeLetterView = Utils.findRequiredView(source, R.id.btn_remove_letter, "field 'mBtnRemoveLetter' and method 'removeLetterClick'");
+    target.mBtnRemoveLetter = Utils.castView(removeLetterView, R.id.btn_remove_letter, "field 'mBtnRemoveLetter'", LinearLayout.class);
+    removeLetterView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.removeLetterClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_skip, "field 'mBtnSkipLevel' and method 'skipClick'");
-    target.mBtnSkipLevel = Utils.castView(view, R.id.btn_skip, "field 'mBtnSkipLevel'", LinearLayout.class);
-    skipView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    skipView = Utils.findRequiredView(source, R.id.btn_skip, "field 'mBtnSkipLevel' and method 'skipClick'");
+    target.mBtnSkipLevel = Utils.castView(skipView, R.id.btn_skip, "field 'mBtnSkipLevel'", LinearLayout.class);
+    skipView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.skipClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_close, "field 'mBtnClose' and method 'closeClick'");
-    target.mBtnClose = Utils.castView(view, R.id.btn_close, "field 'mBtnClose'", LinearLayout.class);
-    closeView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    closeView = Utils.findRequiredView(source, R.id.btn_close, "field 'mBtnClose' and method 'closeClick'");
+    target.mBtnClose = Utils.castView(closeView, R.id.btn_close, "field 'mBtnClose'", LinearLayout.class);
+    closeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.closeClick();
@@ -73,9 +68,8 @@ public class HintsFragment_ViewBinding implements Unbinder {
     // The ad containers are only looked up and get no click handler.
     target.adHolder = Utils.findRequiredViewAsType(source, R.id.ad_holder, "field 'adHolder'", RelativeLayout.class);
     target.sAdLayout = Utils.findRequiredViewAsType(source, R.id.sadView, "field 'sAdLayout'", FrameLayout.class);
-    view = Utils.findRequiredView(source, R.id.btn_help, "method 'helpClick'");
-    helpView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    helpView = Utils.findRequiredView(source, R.id.btn_help, "method 'helpClick'");
+    helpView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.helpClick();

@@ -26,24 +26,21 @@ public class LettersHolderView_ViewBinding implements Unbinder {
   public LettersHolderView_ViewBinding(final LettersHolderView target, View source) {
     this.target = target;
 
-    View view;
     // If the id is missing from the layout, this fails and the message names the field and method.
-    view = Utils.findRequiredView(source, R.id.btn_hints, "field 'mBtnHint' and method 'clickHints'");
-    target.mBtnHint = Utils.castView(view, R.id.btn_hints, "field 'mBtnHint'", TextView.class);
     // The button is kept here so unbind can still detach its listener after the target's fields
     // are nulled.
-    hintsButtonView = view;
+    hintsButtonView = Utils.findRequiredView(source, R.id.btn_hints, "field 'mBtnHint' and method 'clickHints'");
+    target.mBtnHint = Utils.castView(hintsButtonView, R.id.btn_hints, "field 'mBtnHint'", TextView.class);
     // The debouncing listener filters rapid repeat taps before clickHints runs.
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    hintsButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickHints();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_clean, "field 'mBtnClean' and method 'clickClean'");
-    target.mBtnClean = Utils.castView(view, R.id.btn_clean, "field 'mBtnClean'", ImageView.class);
-    cleanButtonView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    cleanButtonView = Utils.findRequiredView(source, R.id.btn_clean, "field 'mBtnClean' and method 'clickClean'");
+    target.mBtnClean = Utils.castView(cleanButtonView, R.id.btn_clean, "field 'mBtnClean'", ImageView.class);
+    cleanButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickClean();

@@ -15,19 +15,17 @@ import com.evmevik.a4p1w.R;
  * required view missing from the layout throws at bind time.
  */
 public class BotLetterView_ViewBinding implements Unbinder {
-  private BotLetterView view;
+  private BotLetterView target;
 
   private View letterHolderClick;
 
   public BotLetterView_ViewBinding(BotLetterView target, View source) {
-    this.view = target;
+    this.target = target;
 
-    View view;
     target.mLetterView = Utils.findRequiredViewAsType(source, R.id.tv_letter, "field 'mLetterView'", TextView.class);
     target.mUnderscore = Utils.findRequiredViewAsType(source, R.id.fl_underscore, "field 'mUnderscore'", FrameLayout.class);
-    view = Utils.findRequiredView(source, R.id.rl_letter_holder, "method 'onClick'");
-    letterHolderClick = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    letterHolderClick = Utils.findRequiredView(source, R.id.rl_letter_holder, "method 'onClick'");
+    letterHolderClick.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();
@@ -37,11 +35,11 @@ public class BotLetterView_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    BotLetterView target = this.view;
+    BotLetterView target = this.target;
     // A second unbind throws. After unbind the child fields are null and the click listener is
     // removed.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.view = null;
+    this.target = null;
 
     target.mLetterView = null;
     target.mUnderscore = null;

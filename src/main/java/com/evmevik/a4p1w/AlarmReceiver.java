@@ -41,9 +41,9 @@ public class AlarmReceiver extends BroadcastReceiver {
             // Android O and later drop notifications that have no channel. Re-creating a channel
             // with an existing id keeps that channel, so this runs on every broadcast.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                String channelName = "3000";
+                String channelId = "3000";
                 NotificationChannel mChannel =
-                        new NotificationChannel("3000", "Channel Name",
+                        new NotificationChannel(channelId, "Channel Name",
                                 NotificationManager.IMPORTANCE_LOW);
                 mChannel.setDescription("Chanel Description");
                 mChannel.enableLights(true);
@@ -51,7 +51,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 notificationManager.createNotificationChannel(mChannel);
                 // Must use the same id as the channel created above, or the notification is not
                 // shown on O and later.
-                builder = new NotificationCompat.Builder(context,channelName);
+                builder = new NotificationCompat.Builder(context,channelId);
             }else{
                 builder = new NotificationCompat.Builder(context);
             }

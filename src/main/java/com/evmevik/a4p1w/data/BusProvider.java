@@ -3,19 +3,21 @@ package com.evmevik.a4p1w.data;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.squareup.otto.Bus;
+
 public class BusProvider {
     /**
      * One shared instance for the whole process, so every poster and receiver uses the same
      * object.
      */
-    private static final com.squareup.otto.Bus bus = new MainThreadBus();
+    private static final Bus bus = new MainThreadBus();
 
-    public static com.squareup.otto.Bus getBus() {
+    public static Bus getBus() {
         return bus;
     }
 
     // Delivers every posted event on the main thread.
-    public static class MainThreadBus extends com.squareup.otto.Bus {
+    public static class MainThreadBus extends Bus {
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
         @Override

@@ -52,8 +52,7 @@ public class GameRepository {
         int level = storage.getLevel();
 
         WordGenerator wordGenerator = new WordGenerator();
-        List<Tile> tileArrayList = wordGenerator.generateLetters(getWordResource(level));
-        return tileArrayList;
+        return wordGenerator.generateLetters(getWordResource(level));
     }
 
     public void setDailyReward(long dailyReward) {

@@ -84,7 +84,7 @@ public class WordGenerator {
                 tile = new Tile(letter, indices);
             } else {
                 // Remaining tiles are filled with random letters
-                String letter = cyrillicLetters[random.nextInt(33)];
+                String letter = cyrillicLetters[random.nextInt(cyrillicLetters.length)];
                 char[] chars = word.toCharArray();
                 for (int j = 0; j < chars.length; j++) {
                     String ch = String.valueOf(chars[j]);

@@ -10,10 +10,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 public class Analytics {
     private static final String TAG = "f";
 
-    static String getTag() {
-        return TAG;
-    }
-
     /**
      * Runs off the calling thread on AsyncTask's executor. Any exception is caught and logged, so
      * a failure never reaches the caller.
@@ -32,7 +28,7 @@ public class Analytics {
                     params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType);
                     analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
                 } catch (Exception e) {
-                    Log.e(getTag(), String.valueOf(e.getMessage()));
+                    Log.e(TAG, String.valueOf(e.getMessage()));
                 }
             }
         });

@@ -1,6 +1,7 @@
 package com.evmevik.a4p1w.presentation.ui;
 
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
@@ -9,15 +10,13 @@ import android.widget.RelativeLayout;
 
 import com.evmevik.a4p1w.R;
 
-import java.util.ArrayList;
-
 /**
  * Full-screen viewer for one drawable. A tap anywhere on the root layout leads to
  * closeWholeTask().
  */
 public class ImageActivity extends AppCompatActivity {
     private void closeWholeTask() {
-        android.support.v4.app.ActivityCompat.finishAfterTransition(this);
+        ActivityCompat.finishAfterTransition(this);
     }
 
     @Override
@@ -32,11 +31,8 @@ public class ImageActivity extends AppCompatActivity {
         if(getSupportActionBar() != null)
             getSupportActionBar().hide();
 
-        ImageView imgDisplay = (ImageView) findViewById(R.id.image_0);
-        ImageView i1 = (ImageView) findViewById(R.id.image_1);
-        ImageView i2 = (ImageView) findViewById(R.id.image_2);
-        ImageView i3 = (ImageView) findViewById(R.id.image_3);
-        RelativeLayout root = (RelativeLayout)findViewById(R.id.root);
+        ImageView imgDisplay = findViewById(R.id.image_0);
+        RelativeLayout root = findViewById(R.id.root);
 
         root.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,7 +46,6 @@ public class ImageActivity extends AppCompatActivity {
             // getInt returns 0 when "clickedImage" is absent, and getDrawable throws for an id it
             // cannot resolve, so callers must always pass a drawable resource id.
             int clickedImage = extras.getInt("clickedImage");
-            ArrayList<Integer> resIds = extras.getIntegerArrayList("resIds");
 
             imgDisplay.setVisibility(View.VISIBLE);
             imgDisplay.setImageDrawable(getDrawable(clickedImage));

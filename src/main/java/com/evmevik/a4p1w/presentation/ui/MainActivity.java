@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.WindowManager;
@@ -29,6 +30,7 @@ import com.evmevik.a4p1w.presentation.ui.game.GameFragment;
 import com.evmevik.a4p1w.presentation.ui.toolbar.ToolbarPresenterImpl;
 import com.evmevik.a4p1w.presentation.ui.toolbar.ToolbarView;
 import com.google.android.gms.ads.AdView;
+import com.squareup.otto.Subscribe;
 
 public class MainActivity extends AppCompatActivity implements DialogHost {
 
@@ -75,9 +77,9 @@ public class MainActivity extends AppCompatActivity implements DialogHost {
      * args may be null, and onCreate passes null for GameFragment.
      */
     public void showFragment(Fragment fragment, Bundle args) {
-        android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         fragment.setArguments(args); // to direct parameters from activity to fragment
-        fm.beginTransaction().addToBackStack((String) null).replace(R.id.fragment_container, fragment).commit();
+        fm.beginTransaction().addToBackStack(null).replace(R.id.fragment_container, fragment).commit();
     }
 
     private void setupToolbar() {
@@ -111,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements DialogHost {
     private void showRatePrompt() {
         // The rate prompt is posted 5 s after every onCreate, so a recreated activity schedules it
         // again.
-        new android.os.Handler(Looper.getMainLooper()).postDelayed(
+        new Handler(Looper.getMainLooper()).postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -122,12 +124,12 @@ public class MainActivity extends AppCompatActivity implements DialogHost {
     }
 
     //bus subscriptions
-    @com.squareup.otto.Subscribe
+    @Subscribe
     public void actualizeCoins(CoinsChangedEvent coinsChangedEvent){
         mToolbarView.setCoins(coinsChangedEvent.getCoins());
     }
 
-    @com.squareup.otto.Subscribe
+    @Subscribe
     public void actualizeLevel(LevelChangedEvent levelChangedEvent){
         mToolbarView.setLevel(levelChangedEvent.getLevel());
     }

@@ -25,21 +25,21 @@ public class RewardActivity extends AppCompatActivity {
             int rewardAmount = extras.getInt("rewardAmount");
             boolean isPromo = extras.getBoolean("isPromo");
 
-            TextView tvRewardAmount = (TextView)findViewById(R.id.tv_reward_amout);
+            TextView tvRewardAmount = findViewById(R.id.tv_reward_amout);
             tvRewardAmount.setText(String.format("+%s",rewardAmount));
 
             // A promo reward swaps the title and body texts. Otherwise the layout's own texts
             // stay.
             if (isPromo){
-                TextView tvCongrats = (TextView)findViewById(R.id.congrats_text);
+                TextView tvCongrats = findViewById(R.id.congrats_text);
                 tvCongrats.setText("Промо бонус");
 
-                TextView tvBonusPromo = (TextView)findViewById(R.id.bonus_text);
+                TextView tvBonusPromo = findViewById(R.id.bonus_text);
                 tvBonusPromo.setText(String.format("Получен бонус по промокоду %s", "drunkmonkey150"));
             }
 
             //set button actions
-            TextView btnContinue = (TextView)findViewById(R.id.btn_continue);
+            TextView btnContinue = findViewById(R.id.btn_continue);
             btnContinue.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View button) {

@@ -2,6 +2,7 @@ package com.evmevik.a4p1w.presentation.ui.game;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewCompat;
 import android.view.LayoutInflater;
@@ -100,8 +101,8 @@ public class GameFragment extends Fragment implements GameContract.View {
                     if (imageView.getDrawable() != null) {
                         Intent intent = new Intent(getActivity(), ImageActivity.class);
                         ViewCompat.setTransitionName(imageView, "zoom_image_transition");
-                        android.support.v4.app.ActivityOptionsCompat optionsCompat =
-                                android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), imageView, "zoom_image_transition");
+                        ActivityOptionsCompat optionsCompat =
+                                ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), imageView, "zoom_image_transition");
                         // The tag is set together with the image in showImages and on a cover tap.
                         Integer resId = (Integer) imageView.getTag();
                         intent.putExtra("clickedImage", resId);

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.StrictMode;
 import android.support.v4.app.ActivityCompat;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.Toast;
 
@@ -96,7 +97,7 @@ public class HintsPresenterImpl implements HintsContract.HintsPresenter {
     private void captureAndShare() {
 
         Date now = new Date();
-        CharSequence stamp = android.text.format.DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
+        CharSequence stamp = DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
 
         try {
             // image naming and path to include sd card
@@ -121,7 +122,7 @@ public class HintsPresenterImpl implements HintsContract.HintsPresenter {
             if (imageFile.exists()) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/jpeg");
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + (mPath)));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + mPath));
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Привет, мне нужна твоя помощь!");
                 intent.putExtra(Intent.EXTRA_TEXT, "Играю в 4 картинки 1 слово и не могу пройти уровень. Можешь помочь? "+
                         "\n" + "https://play.google.com/store/apps/details?id=com.example.fourpicsoneword&hl=ru");

@@ -47,7 +47,7 @@ public interface LettersHolderContract {
         void skipLevel();
 
         /**
-         * Returns the game tracker's root layout, not the view's own top letter row.
+         * Returns the game screen's root layout, not the view's own top letter row.
          */
         LinearLayout getTopLettersLayout();
     }

@@ -60,9 +60,9 @@ public class LettersHolderPresenter implements LettersHolderContract.Presenter {
     private LetterProviders.LetterIndexResolver letterIndexResolver;
     private WordCompleteCheck wordCompleteCheck;
     private Callback callback;
-    private GamePresenter.RootProvider gameTracker;
+    private GamePresenter.RootProvider rootProvider;
 
-    public LettersHolderPresenter(LettersHolderContract.View view, Session level, DialogHost navigator, GamePresenter.LevelLoader gameCallback, GamePresenter.RootProvider gameTracker) {
+    public LettersHolderPresenter(LettersHolderContract.View view, Session level, DialogHost navigator, GamePresenter.LevelLoader gameCallback, GamePresenter.RootProvider rootProvider) {
         this.view = view;
         // Registers with the view first, so button clicks on the view reach this presenter.
         this.view.setPresenter(this);
@@ -71,7 +71,7 @@ public class LettersHolderPresenter implements LettersHolderContract.Presenter {
         this.navigator = navigator;
         this.gameCallback = gameCallback;
         this.view.onReset();
-        this.gameTracker = gameTracker;
+        this.rootProvider = rootProvider;
     }
 
     public interface WordCompleteCheck {
@@ -370,6 +370,6 @@ public class LettersHolderPresenter implements LettersHolderContract.Presenter {
 
     @Override
     public LinearLayout getTopLettersLayout() {
-        return gameTracker.getRoot();
+        return rootProvider.getRoot();
     }
 }

@@ -56,8 +56,8 @@ public class WinActivity extends AppCompatActivity {
     //region reward props
     private RewardedVideoAd rewardedAd;
     /**
-     * Set when the user asked for the ad before it was ready, so onRewardedVideoAdLoaded shows it once loaded. It also
-     * stops clickReward from starting a second load.
+     * Set when the user asked for the ad before it was ready, so onRewardedVideoAdLoaded shows it
+     * once loaded. It also stops clickReward from starting a second load.
      */
     private boolean rewardRequested = false;
     /**

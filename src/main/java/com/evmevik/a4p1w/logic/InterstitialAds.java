@@ -5,7 +5,6 @@ import android.content.Context;
 import com.evmevik.a4p1w.R;
 import com.evmevik.a4p1w.data.GameRepository;
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 public class InterstitialAds {
@@ -44,8 +43,7 @@ public class InterstitialAds {
                 }
             });
 
-            AdRequest adRequest = new AdRequest.Builder().build();
-            interstitialAd.loadAd(adRequest);
+            interstitialAd.loadAd(new AdRequestFactory().createAdRequest());
         }
     }
 

@@ -19,10 +19,10 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.evmevik.a4p1w.R;
 import com.evmevik.a4p1w.data.BusProvider;
 import com.evmevik.a4p1w.data.event.GameEvent;
+import com.evmevik.a4p1w.logic.AdRequestFactory;
 import com.evmevik.a4p1w.logic.Analytics;
 import com.evmevik.a4p1w.logic.CoinAwarder;
 import com.evmevik.a4p1w.presentation.ui.game.letter.holder.top.TopLetterView;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
@@ -199,7 +199,7 @@ public class WinActivity extends AppCompatActivity {
             }
         });
 
-        rewardedAd.loadAd(getString(R.string.rewarded_ad_id), new AdRequest.Builder().build());
+        rewardedAd.loadAd(getString(R.string.rewarded_ad_id), new AdRequestFactory().createAdRequest());
 
     }
 
